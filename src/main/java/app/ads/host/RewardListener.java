@@ -1,0 +1,58 @@
+package app.ads.host;
+
+import app.ui.AdLoader;
+import app.ui.InterstitialAdCallback;
+import app.ui.StringDecoder2;
+import app.ui.Logger2;
+
+/**
+ * Ad callbacks for {@link RewardHost}.
+ */
+class RewardListener extends InterstitialAdCallback {
+    private final RewardHost owner;
+
+    public RewardListener(RewardHost owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        Logger2.debug(StringDecoder2.decode(""));
+        owner.post(new RewardAction(this));
+    }
+
+    @Override
+    public void onAdShow() {
+        super.onAdShow();
+        RewardHost.onShown(owner);
+        Logger2.info(StringDecoder2.decode(""), RewardHost.getCounter(owner).getCount());
+    }
+
+    void checkAndFinish() {
+        // mark the ad as showing, or hand over to the host when it could not be shown
+        if (AdLoader.showInterstitialNow(owner.getActivity(), owner.getAdUnitId())) {
+            owner.getAdState().showing = true;
+        } else {
+            RewardHost.onNotShown(owner);
+        }
+    }
+
+    @Override
+    public void onAdDismiss() {
+        super.onAdDismiss();
+        owner.getAdState().showing = false;
+        Logger2.debug(StringDecoder2.decode(""));
+        AdLoader.showInterstitialAd(owner.getActivity(), owner.getAdUnitId());
+        RewardHost.onDismissed(owner);
+    }
+
+    @Override
+    public void onError(int code, String msg) {
+        super.onError(code, msg);
+        Logger2.info(StringDecoder2.decode(""), code, msg);
+
+
+        RewardHost.onFailed(owner);
+    }
+}

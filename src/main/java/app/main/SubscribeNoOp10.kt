@@ -1,0 +1,5 @@
+package app.main
+
+internal object SubscribeNoOp10 : Function0<Unit> {
+    override fun invoke() {}
+}

@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.EncodeStrategy;
+
+import java.io.File;
+
+public class BitmapDrawableEncoder implements ResourceEncoder<BitmapDrawable> {
+    private final BitmapPool resourcePool;
+
+    private final ResourceEncoder<Bitmap> bitmapEncoder;
+
+    public BitmapDrawableEncoder(BitmapPool resourcePool,
+                                 ResourceEncoder<Bitmap> bitmapEncoder) {
+        this.resourcePool = resourcePool;
+        this.bitmapEncoder = bitmapEncoder;
+    }
+
+    @NonNull
+    @Override
+    public EncodeStrategy getEncodeStrategy(@NonNull Options options) {
+        return bitmapEncoder.getEncodeStrategy(options);
+    }
+
+    @Override
+    public boolean encode(@NonNull Resource<BitmapDrawable> data, @NonNull File file, @NonNull Options options) {
+        return bitmapEncoder.encode(new BitmapResource(data.get().getBitmap(), resourcePool), file, options);
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface ChangeListener {
+    void oNotify(int value);
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+public interface DemandSubscription {
+    void request(long l);
+
+    void cancel();
+}

@@ -1,0 +1,38 @@
+package app.ui;
+
+import android.content.pm.InstallSourceInfo;
+import android.content.pm.PackageManager;
+
+import core.base.common.app.AppContextHolder;
+
+public class InstallSourceChecker implements ConsentListener {
+
+    @Override
+    public void checkInstallSource(boolean agreedAgreement) {
+
+        Boolean isChecked = AppComponents.getInstance().getUserSettings().isInstallSourceReported();
+        if (Boolean.TRUE.equals(isChecked)) {
+            Logger3.log(Labels.decode(""));
+            return;
+        }
+
+        try {
+            PackageManager pm = AppContextHolder.getContext().getPackageManager();
+            InstallSourceInfo sourceInfo = pm.getInstallSourceInfo(AppContextHolder.getContext().getPackageName());
+            final String installer = sourceInfo.getInitiatingPackageName();
+
+            AppComponents.getInstance().getUserSettings().setInstallSource(installer != null, installer);
+
+        } catch (Throwable e) {
+            e.printStackTrace();
+            Logger3.log(Labels.decode(""));
+        }
+
+
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+public final class LibraryInfo {
+
+  public static final boolean DEBUG = false;
+
+  public static final String LIBRARY_PACKAGE = "com.scwang.smartrefresh.layout";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final String FLAVOR = "";
+
+  public static final int VERSION_CODE = 1;
+
+  public static final String VERSION_NAME = "1.0";
+}

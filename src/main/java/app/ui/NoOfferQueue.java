@@ -1,0 +1,14 @@
+package app.ui;
+
+public abstract class NoOfferQueue<T> implements SimpleQueue<T> {
+
+    @Override
+    public final boolean offer(T value) {
+        throw new UnsupportedOperationException("Should not be called");
+    }
+
+    @Override
+    public final boolean offer(T v1, T v2) {
+        throw new UnsupportedOperationException("Should not be called");
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+import io.reactivex.OooO0OO;
+
+public interface ObservableProvider<T> {
+    OooO0OO<T> getObservable();
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import app.core.module.settings.SettingsManager;
+
+public class PrivacyToggleListener implements SwitchListener {
+
+    public PrivacyToggleListener() {
+    }
+
+    @Override
+    public void onEnabledChanged(boolean enabled) {
+        boolean asBoolean = Boolean.TRUE.equals(AppState.getInstance().getPreferences().isToggleLocked());
+        if (asBoolean) {
+            Logger3.log(Labels.get(""));
+            return;
+        }
+        boolean inverted = !SettingsManager.getInstance().getConfig().enabled;
+        AppState.getInstance().getPreferences().setPrivacyEnabled(inverted);
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.OooOO0O;
+
+import java.util.Set;
+
+public interface ResourceProvider {
+    /**
+     * 获取资源
+     *
+     * @return 资源集合
+     */
+    @NonNull
+    Set<OooOO0O> getResources();
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+public interface SourceProvider2<T> {
+
+    ValueSource<T> source();
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Supplies the Subscribable that callers subscribe to for values of type T.
+ */
+public interface SourceProvider3<T> {
+    Subscribable<T> source();
+}

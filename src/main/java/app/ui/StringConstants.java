@@ -1,0 +1,42 @@
+package app.ui;
+
+public interface StringConstants {
+    String stringConstant01 = StringDecoder2.decode("");
+    String stringConstant02 = StringDecoder2.decode("");
+    String stringConstant03 = StringDecoder2.decode("");
+    String stringConstant04 = StringDecoder2.decode("");
+    String stringConstant05 = StringDecoder2.decode("");
+    String stringConstant06 = StringDecoder2.decode("");
+    String stringConstant07 = StringDecoder2.decode("");
+    String stringConstant08 = StringDecoder2.decode("");
+    String stringConstant09 = StringDecoder2.decode("");
+    String stringConstant10 = StringDecoder2.decode("");
+    String stringConstant11 = StringDecoder2.decode("");
+    String stringConstant12 = StringDecoder2.decode("");
+    String stringConstant13 = StringDecoder2.decode("");
+    String stringConstant14 = StringDecoder2.decode("");
+    String stringConstant15 = StringDecoder2.decode("");
+    String stringConstant16 = StringDecoder2.decode("");
+    String stringConstant17 = StringDecoder2.decode("");
+    String stringConstant18 = StringDecoder2.decode("");
+    String stringConstant19 = StringDecoder2.decode("");
+    String stringConstant20 = StringDecoder2.decode("");
+    String stringConstant21 = StringDecoder2.decode("");
+    String stringConstant22 = StringDecoder2.decode("");
+    String stringConstant23 = StringDecoder2.decode("");
+    String stringConstant24 = StringDecoder2.decode("");
+    String stringConstant25 = StringDecoder2.decode("");
+    String stringConstant26 = StringDecoder2.decode("");
+    String stringConstant27 = StringDecoder2.decode("");
+    String stringConstant28 = StringDecoder2.decode("");
+    String stringConstant29 = StringDecoder2.decode("");
+    String stringConstant30 = StringDecoder2.decode("");
+    String stringConstant31 = StringDecoder2.decode("");
+    String stringConstant32 = StringDecoder2.decode("");
+    String stringConstant33 = StringDecoder2.decode("");
+    String stringConstant34 = StringDecoder2.decode("");
+    String stringConstant35 = StringDecoder2.decode("");
+    String stringConstant36 = StringDecoder2.decode("");
+    String stringConstant37 = StringDecoder2.decode("");
+    String stringConstant38 = StringDecoder2.decode("");
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface Subscribable<T> {
+    void subscribe(@NonNullParameter Emitter<? super T> emitter);
+}

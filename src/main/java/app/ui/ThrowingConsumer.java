@@ -1,0 +1,6 @@
+package app.ui;
+
+@FunctionalInterface
+public interface ThrowingConsumer<T> {
+    void accept(T t) throws Throwable;
+}

@@ -1,0 +1,11 @@
+package app.ui;
+
+import android.widget.Toast;
+
+public interface ToastListener {
+
+    /**
+     * 显示Toast
+     */
+    void show(Toast toast);
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+public final class ViewAnimatorBuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.github.florent37.viewanimator";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "1.0.1";
+}

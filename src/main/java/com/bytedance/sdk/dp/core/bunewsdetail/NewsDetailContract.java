@@ -1,0 +1,20 @@
+package com.bytedance.sdk.dp.core.bunewsdetail;
+
+import common.BaseContract;
+
+import java.util.List;
+
+interface NewsDetailContract {
+
+    interface Presenter extends BaseContract.Presenter {
+
+    }
+
+    interface View2 extends BaseContract.View {
+
+        /**
+         * Receives news items mixed with EmptyHolder ad rows, or null.
+         */
+        void showItems(List<Object> items);
+    }
+}
