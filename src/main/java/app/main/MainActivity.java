@@ -62,7 +62,7 @@ import app.common.sdk.tab.clean.view.animation.CleanTabView;
 
 import com.androidweather.projects.coldwarm.R;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.shuyu.gsyvideoplayer.OooO0OO;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import app.ui.AdLoader;
 import shared.ExitTracker;
@@ -170,7 +170,7 @@ public class MainActivity extends BaseActivity<ViewDataBinding> {
             try {
                 upAd.start();
             } catch (Exception e) {
-                LogUtils2.logThrowable(e);
+                LogUtils2.logError(e);
             }
         }
     }
@@ -333,16 +333,16 @@ public class MainActivity extends BaseActivity<ViewDataBinding> {
     }
 
     @Override
-    public void onInitialized() {
+    public void onInitialize() {
         loadNativeAd();
         checkAdAndRun(() -> refreshTabAnimation());
-        setOnActivityResultListener((requestCode, resultCode, data) -> onActivityResultHandle(requestCode, resultCode, data));
+        setActivityResultAction((requestCode, resultCode, data) -> onActivityResultHandle(requestCode, resultCode, data));
         ActivityInitializer.Companion.init(this, false);
     }
 
     private void onActivityResultHandle(Integer requestCode, Integer resultCode, Intent data) {
         if (requestCode == 2731) {
-            boolean hasGranted = BaseActivity.hasPermission(StringDecoder2.decode(""));
+            boolean hasGranted = BaseActivity.hasPermissions(StringDecoder2.decode(""));
             if (hasGranted) {
                 EventReporter.trackWithLabel(620100, StringDecoder2.decode(""));
                 getActivityViewModel().reload();
@@ -424,7 +424,7 @@ public class MainActivity extends BaseActivity<ViewDataBinding> {
             }
             case tabFirstId: {
                 EventReporter.track(610154);
-                tipBadge.markRead();
+                tipBadge.clearRule();
                 viewPager.setCurrentItem(tabFirstId);
                 StatusBarUtils.setLightStatusBar(getActivity(), false);
                 checkRatingPrompt();
@@ -443,7 +443,7 @@ public class MainActivity extends BaseActivity<ViewDataBinding> {
                 break;
             }
             case tabFifthId: {
-                settingsBadge.markRead();
+                settingsBadge.clearRule();
                 viewPager.setCurrentItem(tabFifthId);
                 StatusBarUtils.setLightStatusBar(getActivity(), true);
                 break;
@@ -533,7 +533,7 @@ public class MainActivity extends BaseActivity<ViewDataBinding> {
         } catch (Throwable e) {
             e.printStackTrace();
             ExitTracker.onExit();
-            SdkBridge.onAppExit(AppUtils2.getApp());
+            SdkBridge.onAppExit(AppUtils2.getApplication());
             super.onBackPressed();
             finish();
         }
@@ -541,7 +541,7 @@ public class MainActivity extends BaseActivity<ViewDataBinding> {
 
     private void finishApp() {
         ExitTracker.onExit();
-        SdkBridge.onAppExit(AppUtils2.getApp());
+        SdkBridge.onAppExit(AppUtils2.getApplication());
         super.onBackPressed();
         finish();
     }
@@ -568,7 +568,7 @@ public class MainActivity extends BaseActivity<ViewDataBinding> {
 
     @Override
     public void onBackPressed() {
-        boolean isPlaying = OooO0OO.OooOoo0(this);
+        boolean isPlaying = GSYVideoManager.backFromWindowFull(this);
         if (isPlaying) {
             return;
         }
@@ -576,7 +576,7 @@ public class MainActivity extends BaseActivity<ViewDataBinding> {
     }
 
     private void runAfterLock(WindowLock.Token callback) {
-        adLauncher.showExitDialog(() -> releaseLock(callback));
+        adLauncher.show(() -> releaseLock(callback));
     }
 
     private static void releaseLock(WindowLock.Token callback) {
@@ -693,13 +693,13 @@ public class MainActivity extends BaseActivity<ViewDataBinding> {
                 getActivityViewModel().selectItem(getActivityViewModel().items.getValue().findById(eventMessage.getData()));
                 tabSwitcher.check(tabThirdId);
             } catch (Exception e) {
-                LogUtils2.logThrowable(e);
+                LogUtils2.logError(e);
             }
         } else if (eventMessage.getEventCode().equals(StringDecoder2.decode(""))) {
             tabSwitcher.check(tabFirstId);
         } else if (eventMessage.getEventCode().equals(StringDecoder2.decode(""))) {
             showLoadingDialog();
-            getActivity().requestPermissionWithSettings(() -> onAdFailed(), () -> handleAdReady(), this::markAdShown,
+            getActivity().checkAndRequestPermissions(() -> onAdFailed(), () -> handleAdReady(), this::markAdShown,
                     2731, StringDecoder2.decode(""));
         }
     }

@@ -43,7 +43,7 @@ public class AdLoader {
             // 接口实例为 null，调用抛出的异常由下方捕获
             ((AdProvider.ExpressAd) null).show(activity, unitID);
         } catch (Exception e) {
-            LogUtils2.logThrowable(e);
+            LogUtils2.logError(e);
         }
     }
 
@@ -54,7 +54,7 @@ public class AdLoader {
 
             AdProvider.interstitial.show(activity, unitID);
         } catch (Exception e) {
-            LogUtils2.logThrowable(e);
+            LogUtils2.logError(e);
         }
     }
 
@@ -65,7 +65,7 @@ public class AdLoader {
 
             AdProvider.rewardVideo.show(activity, unitID);
         } catch (Exception e) {
-            LogUtils2.logThrowable(e);
+            LogUtils2.logError(e);
         }
     }
 
@@ -76,7 +76,7 @@ public class AdLoader {
 
             AdProvider.splash.show(activity, unitID);
         } catch (Exception e) {
-            LogUtils2.logThrowable(e);
+            LogUtils2.logError(e);
         }
     }
 
@@ -87,7 +87,7 @@ public class AdLoader {
 
             AdProvider.fullScreenExpress.show(activity, unitID);
         } catch (Exception e) {
-            LogUtils2.logThrowable(e);
+            LogUtils2.logError(e);
         }
     }
 
@@ -98,7 +98,7 @@ public class AdLoader {
 
             AdProvider.nativeAd.show(activity, unitID);
         } catch (Exception e) {
-            LogUtils2.logThrowable(e);
+            LogUtils2.logError(e);
         }
     }
 

@@ -353,7 +353,7 @@ public class BaseActivity<ViewDataBind extends ViewDataBinding> extends AppCompa
         try {
             EventBus.getDefault().register(this);
         } catch (Exception e) {
-            LogUtils2.logThrowable(e);
+            LogUtils2.logError(e);
         }
 
         (new StartupChain(self)).setCallback(() -> {
@@ -369,7 +369,7 @@ public class BaseActivity<ViewDataBind extends ViewDataBinding> extends AppCompa
         try {
             EventBus.getDefault().unregister(this);
         } catch (Exception e) {
-            LogUtils2.logThrowable(e);
+            LogUtils2.logError(e);
         }
     }
 

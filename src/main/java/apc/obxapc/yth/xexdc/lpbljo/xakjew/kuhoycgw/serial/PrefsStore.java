@@ -5,15 +5,19 @@ import android.content.SharedPreferences;
 
 import app.common.core.support.util.AppUtils2;
 
-/** App-wide key/value store on the application's SharedPreferences. */
+/**
+ * App-wide key/value store on the application's SharedPreferences. Each value type has its own
+ * file, so one key may hold a flag and a time side by side.
+ */
 public final class PrefsStore {
-    private static final String FILE_NAME = "prefs_store";
+    private static final String BOOLEANS = "prefs_store_boolean";
+    private static final String LONGS = "prefs_store_long";
 
     private PrefsStore() {
     }
 
-    private static SharedPreferences prefs() {
-        return AppUtils2.getApplication().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+    private static SharedPreferences prefs(String file) {
+        return AppUtils2.getApplication().getSharedPreferences(file, Context.MODE_PRIVATE);
     }
 
     public static boolean getBoolean(String key) {
@@ -21,18 +25,18 @@ public final class PrefsStore {
     }
 
     public static boolean getBoolean(String key, boolean defaultValue) {
-        return prefs().getBoolean(key, defaultValue);
+        return prefs(BOOLEANS).getBoolean(key, defaultValue);
     }
 
     public static void putBoolean(String key, boolean value) {
-        prefs().edit().putBoolean(key, value).apply();
+        prefs(BOOLEANS).edit().putBoolean(key, value).apply();
     }
 
     public static long getLong(String key, long defaultValue) {
-        return prefs().getLong(key, defaultValue);
+        return prefs(LONGS).getLong(key, defaultValue);
     }
 
     public static void putLong(String key, long value) {
-        prefs().edit().putLong(key, value).apply();
+        prefs(LONGS).edit().putLong(key, value).apply();
     }
 }

@@ -1,0 +1,46 @@
+package app.permission.request;
+
+import android.app.Activity;
+
+import androidx.core.app.ActivityCompat;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** One runtime-permission request; its listener gets each permission's outcome. */
+public final class PermissionRequest {
+
+    /** Receives permission name to granted, in the order asked. */
+    public interface ResultListener {
+        void onResult(Map<String, Boolean> results);
+    }
+
+    private final Activity activity;
+    private final int requestCode;
+    private final String[] permissions;
+    private ResultListener listener;
+
+    PermissionRequest(Activity activity, int requestCode, String[] permissions) {
+        this.activity = activity;
+        this.requestCode = requestCode;
+        this.permissions = permissions;
+    }
+
+    public void setResultListener(ResultListener listener) {
+        this.listener = listener;
+    }
+
+    public void execute() {
+        ActivityCompat.requestPermissions(activity, permissions, requestCode);
+    }
+
+    void deliver(String[] names, int[] grantResults) {
+        Map<String, Boolean> results = new LinkedHashMap<>();
+        for (int i = 0; i < names.length; i++) {
+            results.put(names[i], i < grantResults.length && grantResults[i] == 0);
+        }
+        if (listener != null) {
+            listener.onResult(results);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.content.res.Resources;
+
+/** Screen size and px/dp conversion from the system display metrics. */
+public final class DensityUtil {
+    private DensityUtil() {
+    }
+
+    public static int pxToDp(int px) {
+        return (int) (px / Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** Screen width in px. */
+    public static int getScreenWidth() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+
+    /** Screen width in px (same as {@link #getScreenWidth()}). */
+    public static int getScreenWidthPx() {
+        return getScreenWidth();
+    }
+}

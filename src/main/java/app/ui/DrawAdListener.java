@@ -1,0 +1,6 @@
+package app.ui;
+
+/** Listener of a draw (interstitial) ad loaded through {@link AdLoader#loadDrawAd}. */
+public interface DrawAdListener {
+    void onError(int code, String message);
+}

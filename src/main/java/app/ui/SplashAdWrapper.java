@@ -1,0 +1,18 @@
+package app.ui;
+
+import app.common.core.support.util.ThreadUtils;
+
+/** Relays the SDK's callbacks for a splash ad to the caller's listener on the main thread, logging them. */
+public class SplashAdWrapper extends BaseAdLoader {
+    private final AdCallbacks.VideoAdListener listener;
+
+    public SplashAdWrapper(String tag, String unitId, AdCallbacks.VideoAdListener listener) {
+        super(tag, unitId);
+        this.listener = listener;
+    }
+
+    public void onError(int code, String message) {
+        logError("onError " + code + " " + message);
+        ThreadUtils.runOnMainThread(() -> listener.onError(code, message));
+    }
+}
