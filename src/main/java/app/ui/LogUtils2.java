@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
+import com.blankj.utilcode.util.StringUtils;
+
 import java.lang.reflect.Method;
 import java.text.MessageFormat;
 

@@ -30,8 +30,13 @@ public final class PermissionRequest {
         this.listener = listener;
     }
 
+    /** Asks the system; a request that the system refuses to show ends with every permission denied. */
     public void execute() {
-        ActivityCompat.requestPermissions(activity, permissions, requestCode);
+        try {
+            ActivityCompat.requestPermissions(activity, permissions, requestCode);
+        } catch (IllegalArgumentException refused) {
+            deliver(permissions, new int[0]);
+        }
     }
 
     void deliver(String[] names, int[] grantResults) {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import app.common.core.support.util.AppUtils2;
 import app.ui.LogUtils2;
 
 /** The running application: reachable from anywhere, and the owner of the app-wide view models. */
@@ -24,6 +25,7 @@ public class AppContextHolder extends Application implements ViewModelStoreOwner
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AppUtils2.application = this;
     }
 
     @NonNull

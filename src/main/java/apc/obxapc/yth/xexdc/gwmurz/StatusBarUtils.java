@@ -108,7 +108,7 @@ public class StatusBarUtils {
                     }
                 }
             } catch (Exception e) {
-                LogUtils2.logThrowable(e);
+                LogUtils2.logError(e);
             }
         }
     }
@@ -128,7 +128,7 @@ public class StatusBarUtils {
                 window2.setAttributes(winParams);
             }
         } catch (Exception e) {
-            LogUtils2.logThrowable(e);
+            LogUtils2.logError(e);
         }
     }
 

@@ -14,8 +14,8 @@ import android.util.Log;
 
 import tools.IntentUtils;
 import tools.ByteUtils;
-import tools.ProcessUtils;
-import tools.StringUtils;
+import com.blankj.utilcode.util.ProcessUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.io.File;
 import java.text.MessageFormat;
