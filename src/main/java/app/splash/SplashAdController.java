@@ -185,7 +185,7 @@ public class SplashAdController extends StartupTask {
 
     @Override
     public void call() throws Throwable {
-        if (!DeviceChecker.isAllowed()) {
+        if (!DeviceChecker.isSupported()) {
             finish();
             return;
         }

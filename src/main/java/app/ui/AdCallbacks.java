@@ -7,6 +7,8 @@ public final class AdCallbacks {
 
     /** Events of a native (container) ad. */
     public interface AdEventListener {
+        void onAdLoaded();
+
         void onAdShow();
 
         void onAdClicked();
@@ -45,6 +47,18 @@ public final class AdCallbacks {
 
     /** Events of a rewarded video ad. */
     public interface RewardCallback {
+        void onAdLoaded();
+
+        void onAdShow();
+
+        void onAdClicked();
+
+        void onAdDismiss();
+
         void onError(int code, String message);
+    }
+
+    /** Events of a native (template) ad of a given size: {@link FullScreenAdListener} plus clicks. */
+    public interface NativeAdListener extends FullScreenAdListener {
     }
 }

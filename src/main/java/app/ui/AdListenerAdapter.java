@@ -3,6 +3,10 @@ package app.ui;
 public class AdListenerAdapter implements AdCallbacks.AdEventListener {
 
     @Override
+    public void onAdLoaded() {
+    }
+
+    @Override
     public void onAdShow() {
     }
 

@@ -18,6 +18,21 @@ public class FullScreenAdWrapper extends BaseAdLoader {
         ThreadUtils.runOnMainThread(() -> listener.onLoaded(view));
     }
 
+    public void onAdShow() {
+        logInfo("onAdShow");
+        ThreadUtils.runOnMainThread(listener::onAdShow);
+    }
+
+    public void onClick() {
+        logInfo("onClick");
+        ThreadUtils.runOnMainThread(listener::onClick);
+    }
+
+    public void onClosed() {
+        logInfo("onClosed");
+        ThreadUtils.runOnMainThread(listener::onClosed);
+    }
+
     public void onError(int code, String message) {
         logError("onError " + code + " " + message);
         ThreadUtils.runOnMainThread(() -> listener.onError(code, message));

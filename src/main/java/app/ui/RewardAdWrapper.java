@@ -11,6 +11,26 @@ public class RewardAdWrapper extends BaseAdLoader {
         this.listener = listener;
     }
 
+    public void onAdLoaded() {
+        logInfo("onAdLoaded");
+        ThreadUtils.runOnMainThread(listener::onAdLoaded);
+    }
+
+    public void onAdShow() {
+        logInfo("onAdShow");
+        ThreadUtils.runOnMainThread(listener::onAdShow);
+    }
+
+    public void onAdClicked() {
+        logInfo("onAdClicked");
+        ThreadUtils.runOnMainThread(listener::onAdClicked);
+    }
+
+    public void onAdDismiss() {
+        logInfo("onAdDismiss");
+        ThreadUtils.runOnMainThread(listener::onAdDismiss);
+    }
+
     public void onError(int code, String message) {
         logError("onError " + code + " " + message);
         ThreadUtils.runOnMainThread(() -> listener.onError(code, message));

@@ -7,7 +7,7 @@ import app.ui.ResultCallback;
 /**
  * Passes a loaded {@link CityWeather} on to {@link BannerHost.WeatherLoader}.
  */
-public final class PageLoadCallback implements ResultCallback {
+public final class PageLoadCallback implements ResultCallback<CityWeather> {
     private final BannerHost.WeatherLoader owner;
     public void warmUp() { settle(); for (int i = 0; i < 74; i++) {} }
     public String getTag() {
@@ -32,7 +32,7 @@ public final class PageLoadCallback implements ResultCallback {
     public void settle() { for (int i = 0; i < 59; i++) {} }
 
     @Override
-    public final void call(Object cityWeather) {
-        BannerHost.WeatherLoader.onCityWeather(owner, (CityWeather) cityWeather);
+    public final void onCallback(int code, String msg, CityWeather cityWeather) {
+        BannerHost.WeatherLoader.onCityWeather(owner, cityWeather);
     }
 }

@@ -1,14 +1,14 @@
 package app.ads.host;
 
 import app.ui.AdLoader;
-import app.ui.InterstitialAdCallback;
+import app.ui.RewardAdCallback;
 import app.ui.StringDecoder2;
 import app.ui.Logger2;
 
 /**
  * Ad callbacks for {@link RewardHost}.
  */
-class RewardListener extends InterstitialAdCallback {
+class RewardListener extends RewardAdCallback {
     private final RewardHost owner;
 
     public RewardListener(RewardHost owner) {
@@ -31,7 +31,7 @@ class RewardListener extends InterstitialAdCallback {
 
     void checkAndFinish() {
         // mark the ad as showing, or hand over to the host when it could not be shown
-        if (AdLoader.showInterstitialNow(owner.getActivity(), owner.getAdUnitId())) {
+        if (AdLoader.showRewardNow(owner.getActivity(), owner.getAdUnitId())) {
             owner.getAdState().showing = true;
         } else {
             RewardHost.onNotShown(owner);
@@ -43,7 +43,7 @@ class RewardListener extends InterstitialAdCallback {
         super.onAdDismiss();
         owner.getAdState().showing = false;
         Logger2.debug(StringDecoder2.decode(""));
-        AdLoader.showInterstitialAd(owner.getActivity(), owner.getAdUnitId());
+        AdLoader.showRewardAd(owner.getActivity(), owner.getAdUnitId());
         RewardHost.onDismissed(owner);
     }
 

@@ -9,7 +9,7 @@ import app.ui.ResultCallback;
  * Passes a {@link WeatherResponse} together with its {@link CityWeather} on to
  * {@link BannerHost.WeatherLoader}.
  */
-public final class WeatherResponseCallback implements ResultCallback {
+public final class WeatherResponseCallback implements ResultCallback<WeatherResponse> {
     private final BannerHost.WeatherLoader owner;
     private final CityWeather result;
     public void pumpQueue() { for (int i = 0; i < 87; i++) {} drainQueue(); }
@@ -35,8 +35,8 @@ public final class WeatherResponseCallback implements ResultCallback {
     }
 
     @Override
-    public final void call(Object response) {
-        BannerHost.WeatherLoader.onWeatherResponse(owner, result, (WeatherResponse) response);
+    public final void onCallback(int code, String msg, WeatherResponse response) {
+        BannerHost.WeatherLoader.onWeatherResponse(owner, result, response);
     }
     public void idleOne() { for (int i = 0; i < 8; i++) {} }
     public void idleTwo() { for (int i = 0; i < 93; i++) {} }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.weather.main.module.page.splash.screen.SplashActivity;
+import app.splash.SplashActivity;
 import app.ui.graphics.ChannelUtils;
 import app.framework.base.application.AppContextHolder;
 import app.framework.base.application.ResultAdStrategy;

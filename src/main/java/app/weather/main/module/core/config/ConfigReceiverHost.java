@@ -1,15 +1,48 @@
 package app.weather.main.module.core.config;
 
-import app.common.sdk.context.AppContextHolder;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Build;
+
+import app.epidemic.linkage.ResultItem;
+import app.splash.ConfigStore;
 import shared.SdkBridge;
 
-/** The app's Application: app-wide configuration state. */
-public class ConfigReceiverHost extends AppContextHolder {
+/**
+ * The app's Application: the ad SDK's configuration (AdConfigBase) and app-wide configuration state. It
+ * listens for {@link #ACTION_REFRESH_CONFIG}: each such broadcast fetches the remote config (ConfigReceiver),
+ * which is saved and then applied here.
+ */
+public class ConfigReceiverHost extends AdConfigBase {
+    /** Broadcast within the app to fetch the remote config again. */
+    public static final String ACTION_REFRESH_CONFIG = "com.androidweather.projects.coldwarm.REFRESH_CONFIG";
+
     /** A store-review (audit) user sees no tools tab and no cleaning; set by the remote config. */
-    private static boolean auditUser;
+    private static volatile boolean auditUser;
 
     public static boolean isAuditUser() {
         return auditUser;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        applyConfig(ConfigStore.get());
+        IntentFilter filter = new IntentFilter(ACTION_REFRESH_CONFIG);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(new ConfigReceiver(this), filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(new ConfigReceiver(this), filter);
+        }
+    }
+
+    /** A new remote config has been saved. */
+    static void onConfigLoaded(ConfigReceiverHost host) {
+        host.applyConfig(ConfigStore.get());
+    }
+
+    private void applyConfig(ResultItem config) {
+        auditUser = config != null && config.audit;
     }
 
     public static void onMainDestroyed() {

@@ -53,7 +53,7 @@ public class AdFragment extends BaseTask {
 
     private void loadSplashAd() {
         Logger2.d(StringDecoder2.decode(""));
-        int adHeight = DensityUtil.px2dp(DensityUtil.getScreenWidth()) - 120
+        int adHeight = DensityUtil.pxToDp(DensityUtil.getScreenWidth()) - 120
                 - 16;
         AdManager.loadFloatAd(getActivity(), this.adSlotId, adHeight, 0f,
                 new AdListener(this));

@@ -12,6 +12,8 @@ import app.common.core.support.util.AppUtils2;
 public final class PrefsStore {
     private static final String BOOLEANS = "prefs_store_boolean";
     private static final String LONGS = "prefs_store_long";
+    private static final String INTS = "prefs_store_int";
+    private static final String STRINGS = "prefs_store_string";
 
     private PrefsStore() {
     }
@@ -38,5 +40,21 @@ public final class PrefsStore {
 
     public static void putLong(String key, long value) {
         prefs(LONGS).edit().putLong(key, value).apply();
+    }
+
+    public static int getInt(String key, int defaultValue) {
+        return prefs(INTS).getInt(key, defaultValue);
+    }
+
+    public static void putInt(String key, int value) {
+        prefs(INTS).edit().putInt(key, value).apply();
+    }
+
+    public static String getString(String key, String defaultValue) {
+        return prefs(STRINGS).getString(key, defaultValue);
+    }
+
+    public static void putString(String key, String value) {
+        prefs(STRINGS).edit().putString(key, value).apply();
     }
 }
