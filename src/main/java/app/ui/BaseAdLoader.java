@@ -1,6 +1,11 @@
 package app.ui;
 
-/** Base of the ad listener wrappers: knows the ad kind (tag) and unit, and logs through {@link UnitLog}. */
+import app.common.core.support.util.ThreadUtils;
+
+/**
+ * Base of the ad listener wrappers: knows the ad kind (tag) and unit, logs through {@link UnitLog}, and
+ * relays an SDK event to the caller's listener on the main thread.
+ */
 public class BaseAdLoader {
     private final String tag;
     private final String unitId;
@@ -16,5 +21,11 @@ public class BaseAdLoader {
 
     protected void logError(String message) {
         UnitLog.logFormattedError("{0} {1}: {2}", tag, unitId, message);
+    }
+
+    /** Logs the event, then runs the call on the main thread (at once when already there). */
+    protected void relay(String event, Runnable call) {
+        logInfo(event);
+        ThreadUtils.runOnMainThread(call);
     }
 }

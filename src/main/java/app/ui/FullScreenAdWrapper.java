@@ -14,23 +14,19 @@ public class FullScreenAdWrapper extends BaseAdLoader {
     }
 
     public void onLoaded(View view) {
-        logInfo("onLoaded");
-        ThreadUtils.runOnMainThread(() -> listener.onLoaded(view));
+        relay("onLoaded", () -> listener.onLoaded(view));
     }
 
     public void onAdShow() {
-        logInfo("onAdShow");
-        ThreadUtils.runOnMainThread(listener::onAdShow);
+        relay("onAdShow", listener::onAdShow);
     }
 
     public void onClick() {
-        logInfo("onClick");
-        ThreadUtils.runOnMainThread(listener::onClick);
+        relay("onClick", listener::onClick);
     }
 
     public void onClosed() {
-        logInfo("onClosed");
-        ThreadUtils.runOnMainThread(listener::onClosed);
+        relay("onClosed", listener::onClosed);
     }
 
     public void onError(int code, String message) {

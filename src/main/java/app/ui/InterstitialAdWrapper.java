@@ -12,18 +12,15 @@ public class InterstitialAdWrapper extends BaseAdLoader {
     }
 
     public void onAdLoaded() {
-        logInfo("onAdLoaded");
-        ThreadUtils.runOnMainThread(listener::onAdLoaded);
+        relay("onAdLoaded", listener::onAdLoaded);
     }
 
     public void onAdShow() {
-        logInfo("onAdShow");
-        ThreadUtils.runOnMainThread(listener::onAdShow);
+        relay("onAdShow", listener::onAdShow);
     }
 
     public void onAdDismiss() {
-        logInfo("onAdDismiss");
-        ThreadUtils.runOnMainThread(listener::onAdDismiss);
+        relay("onAdDismiss", listener::onAdDismiss);
     }
 
     public void onError(int code, String message) {

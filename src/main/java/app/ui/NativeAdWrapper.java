@@ -12,33 +12,27 @@ public class NativeAdWrapper extends BaseAdLoader {
     }
 
     public void onAdLoaded() {
-        logInfo("onAdLoaded");
-        ThreadUtils.runOnMainThread(listener::onAdLoaded);
+        relay("onAdLoaded", listener::onAdLoaded);
     }
 
     public void onAdShow() {
-        logInfo("onAdShow");
-        ThreadUtils.runOnMainThread(listener::onAdShow);
+        relay("onAdShow", listener::onAdShow);
     }
 
     public void onAdClicked() {
-        logInfo("onAdClicked");
-        ThreadUtils.runOnMainThread(listener::onAdClicked);
+        relay("onAdClicked", listener::onAdClicked);
     }
 
     public void onAdSkip() {
-        logInfo("onAdSkip");
-        ThreadUtils.runOnMainThread(listener::onAdSkip);
+        relay("onAdSkip", listener::onAdSkip);
     }
 
     public void onAdTimeOver() {
-        logInfo("onAdTimeOver");
-        ThreadUtils.runOnMainThread(listener::onAdTimeOver);
+        relay("onAdTimeOver", listener::onAdTimeOver);
     }
 
     public void onTimeout() {
-        logInfo("onTimeout");
-        ThreadUtils.runOnMainThread(listener::onTimeout);
+        relay("onTimeout", listener::onTimeout);
     }
 
     public void onError(int code, String message) {

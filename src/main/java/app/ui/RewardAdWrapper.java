@@ -12,23 +12,19 @@ public class RewardAdWrapper extends BaseAdLoader {
     }
 
     public void onAdLoaded() {
-        logInfo("onAdLoaded");
-        ThreadUtils.runOnMainThread(listener::onAdLoaded);
+        relay("onAdLoaded", listener::onAdLoaded);
     }
 
     public void onAdShow() {
-        logInfo("onAdShow");
-        ThreadUtils.runOnMainThread(listener::onAdShow);
+        relay("onAdShow", listener::onAdShow);
     }
 
     public void onAdClicked() {
-        logInfo("onAdClicked");
-        ThreadUtils.runOnMainThread(listener::onAdClicked);
+        relay("onAdClicked", listener::onAdClicked);
     }
 
     public void onAdDismiss() {
-        logInfo("onAdDismiss");
-        ThreadUtils.runOnMainThread(listener::onAdDismiss);
+        relay("onAdDismiss", listener::onAdDismiss);
     }
 
     public void onError(int code, String message) {
