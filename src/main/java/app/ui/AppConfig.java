@@ -4,6 +4,9 @@ import apc.obxapc.yth.xexdc.lpbljo.xakjew.kuhoycgw.serial.PrefsStore;
 
 /** App switches read by the screens. */
 public final class AppConfig {
+    /** Whether list item views are wrapped in a ContainerLayout (off: items stand as they are). */
+    public static boolean wrapEnabled = false;
+
     private AppConfig() {
     }
 

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import razerdp.basepopup.OooO0O0;
+import razerdp.basepopup.BasePopupSDK;
 import razerdp.util.log.PopupLog;
 
 public class PopupUtils {
@@ -29,7 +29,7 @@ public class PopupUtils {
         try {
             view.getViewTreeObserver().addOnGlobalLayoutListener(onGlobalLayoutListener);
         } catch (Exception e) {
-            PopupLog.OooO0Oo(e);
+            PopupLog.e(e);
         }
     }
 
@@ -37,7 +37,7 @@ public class PopupUtils {
         // Zero means the height has not been loaded yet. If the resource is missing it stays 0,
         // and the lookup repeats on every call.
         if (statusBarHeight == 0) {
-            Resources systemResources = OooO0O0.OooO0OO().getResources();
+            Resources systemResources = BasePopupSDK.getApplication().getResources();
             // getIdentifier returns 0 when the platform has no such dimen.
             int resourceId = systemResources.getIdentifier("status_bar_height", "dimen", "android");
             if (resourceId > 0) {
@@ -47,7 +47,7 @@ public class PopupUtils {
     }
 
     public static int getOrientation() {
-        return OooO0O0.OooO0OO().getResources().getConfiguration().orientation;
+        return BasePopupSDK.getApplication().getResources().getConfiguration().orientation;
     }
 
     public static int getStatusBarHeight() {
@@ -77,7 +77,7 @@ public class PopupUtils {
         try {
             view.getViewTreeObserver().removeOnGlobalLayoutListener(onGlobalLayoutListener);
         } catch (Exception e) {
-            PopupLog.OooO0Oo(e);
+            PopupLog.e(e);
         }
     }
 

@@ -15,7 +15,7 @@ public final class RecordEncoder extends com.loc.o000O0o {
         encoder.addShort(0x05, frequency);
         encoder.addShort(0x04, rssi);
         encoder.addShort(0x02, bssidSign);
-        encoder.addBoolean(isInsideScreen);
+        encoder.addBoolean(0x00, isInsideScreen);
 
         return encoder.endTable();
     }

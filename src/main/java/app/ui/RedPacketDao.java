@@ -9,7 +9,7 @@ import androidx.room.Update;
 
 import core.base.common.database.entity.RedPacket;
 
-import io.reactivex.rxjava3.core.OooOOOO;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -35,10 +35,10 @@ public interface RedPacketDao {
     public int updateAll(RedPacket... redPackets);
 
     @Query("SELECT * from RedPackets")
-    public OooOOOO<List<RedPacket>> observeAll();
+    public Observable<List<RedPacket>> observeAll();
 
     @Query("SELECT * FROM RedPackets WHERE fromUser =:fromUser AND fromPlatform=:fromPlatform")
-    public OooOOOO<List<RedPacket>> observeByUserAndPlatform(int fromUser, int fromPlatform);
+    public Observable<List<RedPacket>> observeByUserAndPlatform(int fromUser, int fromPlatform);
 
     @Query("SELECT * FROM RedPackets WHERE fromUser =:fromUser AND fromPlatform=:fromPlatform")
     public RedPacket[] findByUserAndPlatform(int fromUser, int fromPlatform);
@@ -50,11 +50,11 @@ public interface RedPacketDao {
     public RedPacket[] findByUser(String fromUser);
 
     @Query("SELECT * FROM RedPackets WHERE fromUser == :fromUser")
-    public OooOOOO<List<RedPacket>> observeByUser(String fromUser);
+    public Observable<List<RedPacket>> observeByUser(String fromUser);
 
     @Query("DELETE FROM RedPackets")
     public void clearAll();
 
     @Query("SELECT count() FROM RedPackets")
-    public OooOOOO<Integer> countAll();
+    public Observable<Integer> countAll();
 }

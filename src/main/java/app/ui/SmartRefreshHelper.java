@@ -6,7 +6,7 @@ import core.base.common.network.api.model.response.ApiResult;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import io.reactivex.rxjava3.core.OooOOOO;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -19,12 +19,12 @@ public class SmartRefreshHelper {
 
 
     public interface PageLoader<T> {
-        OooOOOO<ApiResult<PageData<T>>> loadPage(Integer page);
+        Observable<ApiResult<PageData<T>>> loadPage(Integer page);
     }
 
 
     public interface InitialPageLoader<T> {
-        OooOOOO<ApiResult<PageData<T>>> loadFirstPage();
+        Observable<ApiResult<PageData<T>>> loadFirstPage();
     }
 
 
@@ -98,8 +98,8 @@ public class SmartRefreshHelper {
         private void loadInitial() {
             if (this.initialLoader == null) return;
             this.initialLoader.loadFirstPage()
-                    .o0OO00O(RxHelper.handleResult())
-                    .o0O00o0O(new ConsumerCallback<PageData<T>>() {
+                    .compose(RxHelper.handleResult())
+                    .subscribe(new ConsumerCallback<PageData<T>>() {
                         @Override
                         public void accept(PageData<T> result) throws Throwable {
                             pageData = result;
@@ -125,8 +125,8 @@ public class SmartRefreshHelper {
             }
             LogUtil.debug("SmartRefresh loadMore >>>>> currentPage:" + currentPage);
             pageLoader.loadPage(currentPage)
-                    .o0OO00O(RxHelper.handleResult())
-                    .o0O00o0O(new ConsumerCallback<PageData<T>>() {
+                    .compose(RxHelper.handleResult())
+                    .subscribe(new ConsumerCallback<PageData<T>>() {
                         @Override
                         public void accept(PageData<T> result) throws Throwable {
                             if (layoutRef.get() == null) return;

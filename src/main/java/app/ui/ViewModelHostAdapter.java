@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import com.app.lib.core.ui.base.BaseActivity;
 
 public class ViewModelHostAdapter implements ViewModelHost {
-    private BaseActivity host;
+    private BaseActivity<?> host;
 
     public ViewModelHostAdapter(BaseActivity host) {
         this.host = host;

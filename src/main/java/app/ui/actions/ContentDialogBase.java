@@ -47,17 +47,18 @@ public abstract class ContentDialogBase<T extends ContentDialogBase<T>> extends 
     @Override
     public void onBindDialog(BaseDialog baseDialog) {
         super.onBindDialog(baseDialog);
-        bindButton(baseDialog, R.id.content_dialog_confirm, onConfirm);
-        bindButton(baseDialog, R.id.content_dialog_cancel, onCancel);
+        ClickAction click = new ClickAction(this, baseDialog);
+        baseDialog.findViewById(R.id.content_dialog_confirm).setOnClickListener(click);
+        baseDialog.findViewById(R.id.content_dialog_cancel).setOnClickListener(click);
     }
 
-    private static void bindButton(BaseDialog baseDialog, int id, Action action) {
-        View button = baseDialog.findViewById(id);
-        button.setOnClickListener(v -> {
-            if (action != null) {
-                action.call();
-            }
-            baseDialog.dismiss();
-        });
+    /** A click on the dialog's confirm or cancel view: runs that view's action, then dismisses. */
+    public static void handleClick(ContentDialogBase<?> dialog, BaseDialog baseDialog, View view) {
+        Action action = view.getId() == R.id.content_dialog_confirm ? dialog.onConfirm
+                : view.getId() == R.id.content_dialog_cancel ? dialog.onCancel : null;
+        if (action != null) {
+            action.call();
+        }
+        baseDialog.dismiss();
     }
 }

@@ -15,7 +15,7 @@ import app.util.LayoutUtils;
 import com.androidweather.projects.coldwarm.R;
 
 import app.ui.AdLoader;
-import app.ui.MaybeNull;
+import shared.MaybeNull;
 import app.ui.NeverNull;
 import app.ui.StringDecoder2;
 
@@ -53,9 +53,11 @@ public class ChildContainerFragment extends BaseFragment {
                         ConfigReceiverHost.isVideoEnabled(),
                         StringDecoder2.decode(""),
                         StringDecoder2.decode(""));
-        final FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.replace(com.brivirix.party.tts.R.id.ssrlfCWnZsURAG, videoFragment);
-        transaction.commit();
+        if (videoFragment != null) {
+            final FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.replace(com.brivirix.party.tts.R.id.ssrlfCWnZsURAG, videoFragment);
+            transaction.commit();
+        }
 
         return rootView;
     }

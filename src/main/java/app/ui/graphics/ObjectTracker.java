@@ -121,7 +121,7 @@ public class ObjectTracker {
 	private void track(Object object) {
 		final WeakReference<Object> ref = weakRefFor(object);
 
-		refs.add(ref);
+		if (ref != null) refs.add(ref);
 	}
 	
 	public static final void trackObject(Object object) {

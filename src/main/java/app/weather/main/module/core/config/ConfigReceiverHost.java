@@ -12,6 +12,11 @@ public class ConfigReceiverHost extends AppContextHolder {
         return auditUser;
     }
 
+    /** Whether the video feed shows: only where the video tab has a page. */
+    public static boolean isVideoEnabled() {
+        return !((AppContextHolder) getInstance()).isTabDisabled();
+    }
+
     public static void onMainDestroyed() {
         SdkBridge.onAppExit(getInstance());
     }

@@ -1,0 +1,9 @@
+package app.client.core.res;
+
+/** Resource ids of this package: the app's resource table. */
+public final class R {
+    public static final class id extends com.androidweather.projects.coldwarm.R.id {
+    }
+    public static final class drawable extends com.androidweather.projects.coldwarm.R.drawable {
+    }
+}

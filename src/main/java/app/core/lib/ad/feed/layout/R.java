@@ -1,0 +1,7 @@
+package app.core.lib.ad.feed.layout;
+
+/** Resource ids of this package: the app's resource table. */
+public final class R {
+    public static final class id extends com.androidweather.projects.coldwarm.R.id {
+    }
+}

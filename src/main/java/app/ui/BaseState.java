@@ -1,0 +1,5 @@
+package app.ui;
+
+/** Base of the view-state holders. */
+public class BaseState {
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** One day of a forecast in a search result. */
+public class ForecastDay {
+}

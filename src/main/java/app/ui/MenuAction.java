@@ -1,0 +1,5 @@
+package app.ui;
+
+/** What a menu row stands for. */
+public interface MenuAction {
+}

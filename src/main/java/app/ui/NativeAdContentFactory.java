@@ -1,0 +1,5 @@
+package app.ui;
+
+/** The native-ad body under the name its card factory uses ({@link NativeAdContentView}). */
+public class NativeAdContentFactory extends NativeAdContentView {
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** Extra data of a result page. */
+public class PageExtra {
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** The footer of a {@link RefreshLayout}. */
+public interface RefreshFooter extends RefreshComponent {
+}
