@@ -14,7 +14,7 @@ public class ConfigReceiverHost extends AppContextHolder {
 
     /** Whether the video feed shows: only where the video tab has a page. */
     public static boolean isVideoEnabled() {
-        return !((AppContextHolder) getInstance()).isTabDisabled();
+        return !getInstance().isTabDisabled();
     }
 
     public static void onMainDestroyed() {
