@@ -45,6 +45,11 @@ public class ConfigReceiverHost extends AdConfigBase {
         auditUser = config != null && config.audit;
     }
 
+    /** Whether the video feed shows: only where the video tab has a page. */
+    public static boolean isVideoEnabled() {
+        return !getInstance().isTabDisabled();
+    }
+
     public static void onMainDestroyed() {
         SdkBridge.onAppExit(getInstance());
     }
