@@ -42,4 +42,16 @@ public final class AppConfig {
             return TIMEOUT_MILLIS;
         }
     }
+
+    /** The debug switch: turns the app's debug logging (LogUtils2) on or off. */
+    public static final DebugFlag flag = new DebugFlag();
+
+    public static final class DebugFlag {
+        private DebugFlag() {
+        }
+
+        public void setEnabled(boolean enabled) {
+            LogUtils2.setEnabled(enabled);
+        }
+    }
 }

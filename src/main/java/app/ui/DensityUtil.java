@@ -11,6 +11,11 @@ public final class DensityUtil {
         return (int) (px / Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 
+    /** dp to px, rounded. */
+    public static int toPx(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+
     /** Screen width in px. */
     public static int getScreenWidth() {
         return Resources.getSystem().getDisplayMetrics().widthPixels;

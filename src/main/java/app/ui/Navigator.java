@@ -17,9 +17,10 @@ import app.base.client.feature.util.graphics.tools.helper.AppInfoUtils;
 import app.weather.citylist.CityListActivity;
 import app.base.client.feature.content.text.TextActivity;
 import apc.obxapc.yth.xexdc.kvul.vkl.gradient.AlertDetailActivity;
-import app.sdk.core.stats.event.tracker.StatsTracker;
+import app.common.sdk.stats.report.event.EventReporter;
 
 import com.blankj.utilcode.util.GsonUtils;
+import shared.MaybeNull;
 
 public class Navigator {
     public static void startTextActivity(@MaybeNull Activity context, String text) {
@@ -32,12 +33,12 @@ public class Navigator {
     }
 
     public static void postLongEvent(long id) {
-        EventBus.getInstance().post(
+        EventBus.getDefault().post(
                 new EventMessage<>(LogStrings.decode(""), Long.valueOf(id)));
     }
 
     public static void postIntEvent(CityWeather city, int type) {
-        EventBus.getInstance().post(
+        EventBus.getDefault().post(
                 new EventMessage<>(LogStrings.decode(""),
                         Integer.valueOf(type)));
     }
@@ -83,7 +84,7 @@ public class Navigator {
     }
 
     public static void startTrackedActivity(@MaybeNull Activity context) {
-        StatsTracker.track(610021);
+        EventReporter.track(610021);
         if (context == null) return;
         context.startActivity(IntentFactory.prepare(new Intent(context, CityListActivity.class)));
     }

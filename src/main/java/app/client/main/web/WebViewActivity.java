@@ -29,9 +29,9 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import core.ActivityRecorder;
+import app.ui.graphics.ActivityWatcher;
 import app.ui.AppInstallChecker;
-import app.ui.AppContextHolder;
+import app.common.sdk.context.AppContextHolder;
 import app.ui.KeywordInfo;
 import app.ui.RewardAd;
 import app.ui.UnlockManager;
@@ -141,12 +141,12 @@ public class WebViewActivity extends BaseActivity {
         binding.webView.setWebViewClient(pageClient);
         loadPage(html);
         Log.d("setWebViewClient", "onCreate html: " + html);
-        ActivityRecorder.record(this);
+        ActivityWatcher.watch(this);
 
     }
 
     private void bindBackClick() {
-        binding.titleBar.setOnBackClickListener(new TitleBar.OnBackClickListener() {
+        binding.titleBar.setOnBackClickListener(new TitleBar.onBackClickListener() {
             @Override
             public void onBack() {
                 handleBack(binding.webView, pageClient);
@@ -238,7 +238,7 @@ public class WebViewActivity extends BaseActivity {
             if (!keywordUnlockMap.containsKey(code)) {
                 keywordUnlockMap.put(code, new KeywordInfo(code, keyword, unlocked));
             } else {
-                keywordUnlockMap.get(code).unlocked = unlocked;
+                keywordUnlockMap.get(code).unlock = unlocked;
             }
         }
     }
@@ -271,7 +271,7 @@ public class WebViewActivity extends BaseActivity {
             if (!keywordUnlockMap.containsKey(code)) {
                 keywordUnlockMap.put(code, new KeywordInfo(code, keyword, unlocked));
             } else {
-                keywordUnlockMap.get(code).unlocked = unlocked;
+                keywordUnlockMap.get(code).unlock = unlocked;
             }
         }
     }
@@ -489,7 +489,7 @@ public class WebViewActivity extends BaseActivity {
         if (keywordUnlockMap.containsKey(code)) {
             boolean hasUnlock = UnlockManager.getInstance(this).getStore()
                     .isUnlocked(buildUnlockKey(keywordUnlockMap.get(code).keyword));
-            keywordUnlockMap.get(code).unlocked = hasUnlock;
+            keywordUnlockMap.get(code).unlock = hasUnlock;
             Log.d("setWebViewClient", "hasZgjmKeyWordUnlockByUrlCode: " + code + ",unLock:" + hasUnlock + ",url:" + url);
             return hasUnlock;
         }
@@ -693,7 +693,7 @@ public class WebViewActivity extends BaseActivity {
                 case -6:
                 case -8:
                     Log.d("setWebViewClient", "onReceivedError 3");
-                    loadPage("file:////android_asset/webview/webview_network_time_out.html");
+                    loadPage("file:///android_asset/webview/webview_network_time_out.html");
                     exitOnBack = true;
                     break;
             }

@@ -21,6 +21,11 @@ public class AppContextHolder extends Application implements ViewModelStoreOwner
         return instance;
     }
 
+    /** Whether the application has started (its instance is set). */
+    public static boolean isInitialized() {
+        return instance != null;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();

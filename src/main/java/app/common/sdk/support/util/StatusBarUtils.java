@@ -9,6 +9,10 @@ public final class StatusBarUtils {
     private StatusBarUtils() {
     }
 
+    public static int getStatusBarHeight(Activity activity) {
+        return BarUtils.getStatusBarHeight();
+    }
+
     /** Dark icons on a light page, light icons on a dark page. */
     public static void setLightStatusBar(Activity activity, boolean light) {
         BarUtils.setStatusBarLightMode(activity, light);

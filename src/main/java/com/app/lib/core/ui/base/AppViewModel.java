@@ -9,6 +9,10 @@ public class AppViewModel extends ViewModel {
     public boolean ignoreNextResume;
     /** The user was sent to a system settings page. */
     public boolean returningFromSettings;
+    /** The user opened the feedback mail from the settings page. */
+    public boolean feedbackSent;
+    /** The user has given (or been asked for) a rating; set with the feedback mail. */
+    public boolean rated;
     /** Whether the extra entry of the tab bar may show. */
     public final MutableLiveData<Boolean> entryVisible = new MutableLiveData<>(false);
 

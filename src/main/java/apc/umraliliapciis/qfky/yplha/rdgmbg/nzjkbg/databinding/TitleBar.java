@@ -27,7 +27,7 @@ import com.bumptech.glide.Glide;
 
 import app.ui.Analytics;
 import util.UserStatus;
-import util.StatusBarUtils;
+import app.common.sdk.support.util.StatusBarUtils;
 
 /**
  * Title bar that inflates its own layout as children and sets up the back icon, title or

@@ -25,10 +25,10 @@ import com.app.lib.core.ui.base.AppViewModel
 import com.app.lib.core.ui.base.BaseActivity
 import app.weather.client.module.notice.setting.page.NoticeActivity
 import app.cleaner.core.list.BaseItemHolder
-import common.ContentLayout
+import shared.LayoutId as ContentLayout
 import app.ui.DensityUtil
 import app.ui.IntentFactory
-import common.Logger
+import app.ui.LogUtils2
 import app.ui.Navigator
 import app.ui.StringDecoder2
 import app.ui.graphics.ResourceHelper
@@ -52,7 +52,7 @@ class SettingsActivity : BaseActivity<ViewDataBinding?>() {
         findViewById<RecyclerView>(ResourceIds.id.apciieaefd).addItemDecoration(MyItemDecoration())
 
         itemList.add(SettingItem(com.brivirix.party.tts.R.drawable.ic_setting_notice, StringDecoder2.decode("")) {
-            activity.startActivity(IntentFactory.wrap(Intent(activity, NoticeActivity::class.java)))
+            activity.startActivity(IntentFactory.prepare(Intent(activity, NoticeActivity::class.java)))
         })
 
         itemList.add(SettingItem(com.brivirix.party.tts.R.drawable.ic_setting_agreement, StringDecoder2.decode("")) {
@@ -64,7 +64,7 @@ class SettingsActivity : BaseActivity<ViewDataBinding?>() {
         })
 
         itemList.add(SettingItem(com.brivirix.party.tts.R.drawable.ic_setting_gxtj, StringDecoder2.decode("")) {
-            startActivity(IntentFactory.wrap(Intent(context, RecommendActivity::class.java)))
+            startActivity(IntentFactory.prepare(Intent(context, RecommendActivity::class.java)))
         })
 
         itemList.add(SettingItem(com.brivirix.party.tts.R.drawable.ic_setting_yjfk, StringDecoder2.decode("")) {
@@ -78,7 +78,7 @@ class SettingsActivity : BaseActivity<ViewDataBinding?>() {
                 (getViewModelAtApplication(AppViewModel::class.java) as AppViewModel).feedbackSent = true
                 (getViewModelAtApplication(AppViewModel::class.java) as AppViewModel).rated = true
             } else {
-                Logger.warn(StringDecoder2.decode(""))
+                LogUtils2.warnMessage(StringDecoder2.decode(""))
             }
         })
     }
@@ -97,7 +97,7 @@ class SettingsActivity : BaseActivity<ViewDataBinding?>() {
                     val longitude = data?.getDoubleExtra(StringDecoder2.decode(""), 0.0) ?: 0.0
 
                     val locationInfo = LocationInfo(
-                        longitude, latitude, "", "", "", "",
+                        latitude, longitude, "", "", "", "",
                         detailAddress, "", "", StringDecoder2.decode(""), StringDecoder2.decode(""),
                         StringDecoder2.decode(""), province
                     )
@@ -106,7 +106,7 @@ class SettingsActivity : BaseActivity<ViewDataBinding?>() {
                     cityWeather.fixed = true
                     AccountManager.instance.saveCity(cityWeather)
                     // 跳转至天气界面
-                    startActivity(IntentFactory.wrap(Intent(context, MainActivity::class.java)))
+                    startActivity(IntentFactory.prepare(Intent(context, MainActivity::class.java)))
                 }
             }
         }

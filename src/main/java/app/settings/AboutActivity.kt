@@ -7,7 +7,7 @@ import apc.obxapc.yth.xexdc.gmbmgkjs.sqmxne.ktd.databinding.ResourceIds
 import apc.obxapc.yth.xexdc.kvul.vkl.gradient.TitleBar
 import com.app.lib.core.ui.base.BaseActivity
 import app.library.adapter.utils.info.AppUtils
-import common.ContentLayout
+import shared.LayoutId as ContentLayout
 import app.ui.StringDecoder2
 import com.androidweather.projects.coldwarm.R
 

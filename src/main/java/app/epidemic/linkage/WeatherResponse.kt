@@ -318,7 +318,7 @@ class WeatherResponse : Serializable {
                     return try {
                         time.toInt() < now.toInt()
                     } catch (e: Exception) {
-                        LogUtils2.e(e)
+                        LogUtils2.logError(e)
                         true
                     }
                 }

@@ -1,7 +1,7 @@
 package app.settings
 
 import android.view.View
-import app.ui.graphics.Toaster
+import support.Notifier
 import app.ui.AppConfig
 import app.ui.StringDecoder2
 
@@ -11,7 +11,7 @@ internal class ClickCounter : View.OnClickListener {
         clickCount ++
         if(clickCount > 10) {
             AppConfig.flag.setEnabled(true)
-            Toaster.show(StringDecoder2.decode(""))
+            Notifier.INSTANCE.show(StringDecoder2.decode(""))
 
         }
     }

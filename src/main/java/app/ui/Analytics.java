@@ -1,0 +1,17 @@
+package app.ui;
+
+import android.content.Context;
+
+import app.common.sdk.stats.report.event.EventReporter;
+
+import java.util.Map;
+
+/** Reports a numbered event with its parameters. */
+public final class Analytics {
+    private Analytics() {
+    }
+
+    public static void onEvent(Context context, int eventId, Map<String, String> params) {
+        EventReporter.trackWithLabel(eventId, String.valueOf(params));
+    }
+}
