@@ -11,12 +11,12 @@ import java.util.Locale;
 public class IntentFactory {
     public static final IntentFactory instance = new IntentFactory();
 
-    public boolean isChinaRegion() {
-        return "CN".equalsIgnoreCase(Locale.getDefault().getCountry());
-    }
-
-    /** Adds FLAG_ACTIVITY_NEW_TASK, so the intent can be started from a non-activity context. */
+    /** Readies an intent that opens one of the app's pages from any context (activity or not). */
     public static Intent prepare(Intent intent) {
         return intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    public boolean isChinaRegion() {
+        return "CN".equalsIgnoreCase(Locale.getDefault().getCountry());
     }
 }

@@ -160,7 +160,7 @@ public class AdHostTest {
     @Test
     public void pageLoadCallbackHandsItsResultToTheWeatherLoader() {
         BannerHost.WeatherLoader loader = new BannerHost.WeatherLoader();
-        CityWeather city = new CityWeather();
+        CityWeather city = new CityWeather(null);
         new PageLoadCallback(loader).onCallback(0, "", city);
         assertSame(city, loader.getCity());
     }

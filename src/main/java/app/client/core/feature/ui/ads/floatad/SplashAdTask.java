@@ -71,8 +71,8 @@ public class SplashAdTask extends BaseSplashTask {
         SimpleDateFormat dateFormat = new SimpleDateFormat(StringDecoder2.decode(""));
         long lastShownTime = PrefsStore.getLong(lastShownTimeKey, 0L);
 
-        boolean isNewDay = !DateFormatter.format(lastShownTime, dateFormat)
-                .equals(DateFormatter.format(currentTime, dateFormat));
+        boolean isNewDay = !DateFormatter.formatDate(lastShownTime, dateFormat)
+                .equals(DateFormatter.formatDate(currentTime, dateFormat));
 
         if (!isNewDay) {
             int lastSlot = getTimeSlot(lastShownTime);
