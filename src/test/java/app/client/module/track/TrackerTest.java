@@ -44,6 +44,10 @@ public class TrackerTest {
             Tracker.recordSimple(2);
             assertTrue(server.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8().contains("\"eventId\":2"));
             Tracker.recordNow(3); // queued only
+            // the io pool's three threads each take one of these only once their earlier work is done
+            java.util.concurrent.CountDownLatch all = new java.util.concurrent.CountDownLatch(3);
+            java.util.concurrent.Callable<Object> barrier = () -> { all.countDown(); all.await(); return null; };
+            Tracker.getExecutor().ioExecutor().invokeAll(java.util.List.of(barrier, barrier, barrier));
             server.enqueue(new MockResponse().setResponseCode(200));
             TrackSender.getInstance().send(null);
             String retry = server.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8();
