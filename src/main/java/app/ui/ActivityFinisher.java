@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.app.core.feature.ad.stats.report.AdEventReporter;
 import com.app.core.lifecycle.AppContextHolder;
-import com.app.core.ui.main.home.MainActivity;
+import app.main.MainActivity;
 
 /**
  * Finishes a tracked activity after a short delay and then runs the callback.
@@ -26,7 +26,7 @@ public class ActivityFinisher {
         }
 
         final Activity finalActivity = activity;
-        TaskUtils.postDelayed(() -> finishActivity(finalActivity, adModelId, onFinished), 2000);
+        AppUtils.postDelayed(() -> finishActivity(finalActivity, adModelId, onFinished), 2000);
     }
 
     private static Activity findActivity(String... activityNames) {

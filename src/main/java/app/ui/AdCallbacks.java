@@ -47,4 +47,23 @@ public final class AdCallbacks {
     public interface RewardCallback {
         void onError(int code, String message);
     }
+
+    /** Result of a multi-source native ad load ({@link AdLoader3}): the ads in slot order, or an error. */
+    public interface NativeAdListener {
+        void onAdsLoaded(java.util.List<LoadedAd> ads);
+
+        void onError(int code, String message);
+    }
+
+    /** Told when an ad load failed. */
+    public interface ErrorListener {
+        void onError(int code, String message);
+    }
+
+    /** Waits for one batch of loaded ads of a slot ({@link AdSequenceLoader}); onFinish ends the wait. */
+    public interface Listener extends ErrorListener {
+        void onSuccess(java.util.List<AdResult> ads);
+
+        void onFinish();
+    }
 }

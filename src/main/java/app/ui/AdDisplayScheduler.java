@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import app.client.core.ad.manager.impl.display.AdDisplayManager;
 import app.client.core.common.AppContextHolder;
-import app.client.core.ui.page.activity.BaseActivity;
-import app.client.core.ui.page.activity.MainActivity;
+import app.main.MainActivity;
+import com.app.lib.core.ui.base.BaseActivity;
 import apc.umraliliapciis.qfky.nmdgyy.ctrjxq.HomeKeyReceiver;
 
 import java.util.HashMap;

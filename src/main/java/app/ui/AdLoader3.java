@@ -60,16 +60,16 @@ public class AdLoader3 {
         if (callback != null) callback.onAdsLoaded(finalResults);
     }
 
-    private AdConfig parseConfig(Context context, String id, int code, String msg) {
+    private NativeAdConfig parseConfig(Context context, String id, int code, String msg) {
         String value = LocalStore.getInstance(context).getCache().getString(id);
         if (TextUtils.isEmpty(value)) {
             if (callback != null) callback.onError(code, msg);
             return null;
         }
         String rep = StringDecoder.decode("") + value;
-        AdConfig config = null;
+        NativeAdConfig config = null;
         try {
-            config = new Gson().fromJson(value, AdConfig.class);
+            config = new Gson().fromJson(value, NativeAdConfig.class);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
             rep = StringDecoder.decode("") + value;
@@ -168,6 +168,8 @@ public class AdLoader3 {
                         }
                     }
                 });
+            } else if (--count[0] == 0) {
+                deliverResults(activity, results);
             }
 
         }
@@ -178,7 +180,7 @@ public class AdLoader3 {
         AdManager.destroyAd(ctx, type, id);
     }
 
-    private void handleConfig(Activity activity, String key, AdConfig config, float sw, float sh) {
+    private void handleConfig(Activity activity, String key, NativeAdConfig config, float sw, float sh) {
         if (config == null) {
             AdReporter.getInstance().reportConfigInvalid(activity, key, StringDecoder.decode(""));
             return;
@@ -221,11 +223,11 @@ public class AdLoader3 {
         Logger3.log(StringDecoder.decode(""));
         AdReporter.getInstance().reportConfigRequest(activity, id);
         ServiceLocator.getInstance().getConfigStore().fetchAdConfig(activity, id,
-                new ResultCallback<AdConfig>() {
+                new ResultCallback<NativeAdConfig>() {
 
 
                     @Override
-                    public void onCallback(int code, String reason, AdConfig data) {
+                    public void onCallback(int code, String reason, NativeAdConfig data) {
                         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
                             if (callback != null)
                                 callback.onError(Integer.MIN_VALUE, StringDecoder.decode(""));
@@ -240,7 +242,7 @@ public class AdLoader3 {
                             handleConfig(activity, id, data, sw, sh);
                         } else {
                             // Fall back to the last cached config.
-                            AdConfig config = parseConfig(activity, id, code, reason);
+                            NativeAdConfig config = parseConfig(activity, id, code, reason);
                             handleConfig(activity, id, config, sw, sh);
                         }
 

@@ -320,7 +320,7 @@ public class AdSequenceLoader {
                     + StringDecoder.decode("") + results.size());
             while (!results.isEmpty() && !callbacks.isEmpty()) {
                 List<AdResult> items = results.remove(0);
-                AdCallbacks.Listener listener = callbacks.get(0);
+                AdCallbacks.Listener listener = callbacks.remove(0);
                 AdReporter.getInstance().reportDelivered(context, slotId);
                 if (null != listener) {
                     listener.onSuccess(items);

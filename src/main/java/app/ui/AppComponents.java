@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.common.core.support.util.ThreadUtils;
 import app.sdk.core.context.AppContextHolder;
 import app.sdk.core.service.remote.client.ServiceClient;
 import app.sdk.core.data.storage.local.cache.ComponentStore;
@@ -10,6 +11,7 @@ public class AppComponents {
     private final ComponentStore store = new ComponentStore();
     private ServiceClient client;
     private PrefsStore engine;
+    private final UserSettings userSettings = new UserSettings();
 
     private AppComponents() {
         try {
@@ -47,14 +49,18 @@ public class AppComponents {
 
     public ServiceClient getClient() {
         if (client == null) {
-            TaskRunner.execute(() -> initClient());
+            ThreadUtils.runInCachedPool(() -> initClient());
         }
         return client;
     }
 
+    public UserSettings getUserSettings() {
+        return userSettings;
+    }
+
     public PrefsStore getEngine() {
         if (engine == null) {
-            TaskRunner.execute(()-> initEngine());
+            ThreadUtils.runInCachedPool(()-> initEngine());
         }
         return engine;
     }

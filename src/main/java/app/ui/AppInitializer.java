@@ -2,6 +2,8 @@ package app.ui;
 
 import app.core.lib.context.AppContextHolder;
 import app.core.lib.sdk.SdkManager;
+import app.common.core.support.util.ThreadUtils;
+import shared.AgreementDialog;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -47,7 +49,7 @@ public class AppInitializer {
 
     public void notifyStateChanged(final boolean agreed) {
         try {
-            if (!PrivacyAgreement.INSTANCE.hasAgreed(AppContextHolder.getContext()) && !ConsentStatus.INSTANCE.isGranted()) {
+            if (!AgreementDialog.isAgreed()) {
                 Logger3.info(Labels.decode(""));
                 return;
             }
@@ -61,6 +63,6 @@ public class AppInitializer {
             return;
         }
 
-        ThreadPools.getInstance().getExecutors().getBackground().execute(() -> notifyListeners(agreed));
+        ThreadUtils.runInCachedPool(() -> notifyListeners(agreed));
     }
 }

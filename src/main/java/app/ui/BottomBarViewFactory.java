@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import com.sdk.h.m.R;
 
-public class BottomBarViewFactory implements ViewCreator {
+public class BottomBarViewFactory implements ViewFactory {
     @Override
     public View createView(Context context) {
         Resources res = context.getResources();

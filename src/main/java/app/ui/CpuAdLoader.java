@@ -43,6 +43,7 @@ public class CpuAdLoader {
             if (listener != null) {
                 listener.onAdError(VersionedCodec.encode(""), Integer.MIN_VALUE);
             }
+            return;
         }
 
         String customUserId = AppStorage.get(activity).getConfig().getCustomUserId();

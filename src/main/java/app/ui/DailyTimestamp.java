@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.common.base.data.local.storage.prefs.serial.PrefsUtils;
+import apc.obxapc.yth.xexdc.lpbljo.xakjew.kuhoycgw.serial.PrefsStore;
 
 import java.text.SimpleDateFormat;
 
@@ -18,14 +18,14 @@ public class DailyTimestamp {
     }
 
     public boolean isToday() {
-        long millis = PrefsUtils.getLong(key, 0L);
+        long millis = PrefsStore.getLong(key, 0L);
         String date0 = DateFormatter.formatDate(millis, DATE_FORMAT);
         String date1 = DateFormatter.formatDate(System.currentTimeMillis(), DATE_FORMAT);
         return date0.equals(date1);
     }
 
     public void updateTimestamp() {
-        PrefsUtils.putLong(key, System.currentTimeMillis());
+        PrefsStore.putLong(key, System.currentTimeMillis());
     }
 
 }

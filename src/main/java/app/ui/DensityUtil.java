@@ -20,4 +20,8 @@ public final class DensityUtil {
     public static int getScreenWidthPx() {
         return getScreenWidth();
     }
+
+    public static int dp2px(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
 }

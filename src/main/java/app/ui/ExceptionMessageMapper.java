@@ -32,7 +32,7 @@ public class ExceptionMessageMapper {
                 break;
             }
         } while (cause != null);
-        app.ui.Logger.Default.get().log(Level.FINE, "No specific message resource ID found for " + throwable);
+        org.greenrobot.eventbus.Logger.Default.get().log(Level.FINE, "No specific message resource ID found for " + throwable);
         return findMessageId;
     }
 

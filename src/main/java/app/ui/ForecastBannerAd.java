@@ -10,7 +10,10 @@ import app.epidemic.linkage.WeatherResponse;
 import com.androidweather.projects.coldwarm.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.engine.OooOOO0;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 public class ForecastBannerAd extends BaseCard {
     private WeatherResponse forecast;
@@ -37,22 +40,21 @@ public class ForecastBannerAd extends BaseCard {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup viewGroup) {
-        View view = inflater.inflate(R.layout.apcilyaese, viewGroup, true);
+        View view = inflater.inflate(R.layout.apcilyaese, viewGroup, false);
 
-        ImageRequestOptions requestOptions = ((ImageRequestOptions) new ImageRequestOptions()
-                .o0000O00(
-                        new CropTransformation(),
-                        new CornerTransform(DensityUtil.dp2px(10.0f))
+        RequestOptions requestOptions = ((RequestOptions) new RequestOptions()
+                .transform(
+                        new CenterCrop(),
+                        new RoundedCorners(DensityUtil.dp2px(10.0f))
                 ))
-                .OooOOoo(OooOOO0.OooO0O0)
-                .o00000O0(true);
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true);
 
         ((RequestBuilder) Glide
                 .with(view.getContext())
-                .OooOOo0()
-                .OooO0OO(requestOptions)
-                .OooOO0o(com.brivirix.party.tts.R.drawable.bg_out_push_pop_rainfall)
-                .OooOOO())
+                .asDrawable()
+                .apply(requestOptions)
+                .load(com.brivirix.party.tts.R.drawable.bg_out_push_pop_rainfall))
                 .into((ImageView) view.findViewById(com.brivirix.party.tts.R.id.ssrlfCUgsTLifm));
 
         return view;

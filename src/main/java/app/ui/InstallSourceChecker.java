@@ -8,7 +8,7 @@ import core.base.common.app.AppContextHolder;
 public class InstallSourceChecker implements ConsentListener {
 
     @Override
-    public void checkInstallSource(boolean agreedAgreement) {
+    public void onStateChanged(boolean agreedAgreement) {
 
         Boolean isChecked = AppComponents.getInstance().getUserSettings().isInstallSourceReported();
         if (Boolean.TRUE.equals(isChecked)) {

@@ -2,13 +2,13 @@ package app.ui;
 
 import app.core.module.settings.SettingsManager;
 
-public class PrivacyToggleListener implements SwitchListener {
+public class PrivacyToggleListener implements ConsentListener {
 
     public PrivacyToggleListener() {
     }
 
     @Override
-    public void onEnabledChanged(boolean enabled) {
+    public void onStateChanged(boolean enabled) {
         boolean asBoolean = Boolean.TRUE.equals(AppState.getInstance().getPreferences().isToggleLocked());
         if (asBoolean) {
             Logger3.log(Labels.get(""));

@@ -26,6 +26,7 @@ public class AppContextHolder extends Application implements ViewModelStoreOwner
         super.onCreate();
         instance = this;
         AppUtils2.application = this;
+        registerActivityLifecycleCallbacks(com.app.core.lifecycle.AppContextHolder.getInstance());
     }
 
     @NonNull

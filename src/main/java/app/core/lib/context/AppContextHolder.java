@@ -1,0 +1,7 @@
+package app.core.lib.context;
+
+/** Static access to the application context (the same as {@link app.sdk.core.context.AppContextHolder}). */
+public class AppContextHolder extends app.sdk.core.context.AppContextHolder {
+    private AppContextHolder() {
+    }
+}

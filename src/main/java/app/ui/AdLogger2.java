@@ -1,0 +1,19 @@
+package app.ui;
+
+/** Tagged log lines of the content SDK's ad and bridge code, through {@link LogUtils2} (debug builds only). */
+public final class AdLogger2 {
+    private AdLogger2() {
+    }
+
+    public static void debug(String tag, String message) {
+        LogUtils2.debugWithTag(tag, message);
+    }
+
+    public static void logWithTag(String tag, String message) {
+        LogUtils2.debugWithTag(tag, message);
+    }
+
+    public static void error(String tag, String message, Throwable error) {
+        LogUtils2.logError(tag, message, error);
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * A card of a card list: whether it should show now, its view (made for the parent, not yet added
+ * to it), and release once it was shown.
+ */
+public abstract class BaseCard {
+    public abstract View createView(LayoutInflater inflater, ViewGroup parent);
+
+    public abstract boolean shouldShow();
+
+    public abstract void release();
+}

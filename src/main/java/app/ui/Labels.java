@@ -1,0 +1,19 @@
+package app.ui;
+
+/** Hidden-string accessor: every method returns its input unchanged (no decoding). */
+public final class Labels {
+    private Labels() {
+    }
+
+    public static String get(String value) {
+        return value;
+    }
+
+    public static String decode(String value) {
+        return value;
+    }
+
+    public static String text(String value) {
+        return value;
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** Marker type of a plugin. */
+public interface Plugin {
+}
