@@ -58,7 +58,28 @@ public final class AdCallbacks {
         void onError(int code, String message);
     }
 
-    /** Events of a native (template) ad of a given size: {@link FullScreenAdListener} plus clicks. */
+    /**
+     * Events of a native ad: one of a given size ({@link FullScreenAdListener} plus clicks), or the ads of
+     * a multi-source load ({@link AdLoader3}) in slot order.
+     */
     public interface NativeAdListener extends FullScreenAdListener {
+        @Override
+        default void onLoaded(android.view.View view) {
+        }
+
+        default void onAdsLoaded(java.util.List<LoadedAd> ads) {
+        }
+    }
+
+    /** Told when an ad load failed. */
+    public interface ErrorListener {
+        void onError(int code, String message);
+    }
+
+    /** Waits for one batch of loaded ads of a slot ({@link AdSequenceLoader}); onFinish ends the wait. */
+    public interface Listener extends ErrorListener {
+        void onSuccess(java.util.List<AdResult> ads);
+
+        void onFinish();
     }
 }

@@ -1,8 +1,6 @@
 package app.ui;
 
-import android.util.Log;
-
-/** Log of the content-SDK helpers. */
+/** Tagged log lines of the content SDK's ad and bridge code, through {@link LogUtils2} (debug builds only). */
 public final class AdLogger2 {
     private static final String TAG = "AdLogger2";
 
@@ -10,14 +8,18 @@ public final class AdLogger2 {
     }
 
     public static void debug(String tag, String message) {
-        Log.d(tag, message);
+        LogUtils2.debugWithTag(tag, message);
     }
 
-    public static void error(String tag, String message, Throwable error) {
-        Log.e(tag, message, error);
+    public static void logWithTag(String tag, String message) {
+        LogUtils2.debugWithTag(tag, message);
     }
 
     public static void log(String message) {
-        Log.d(TAG, message);
+        LogUtils2.debugWithTag(TAG, message);
+    }
+
+    public static void error(String tag, String message, Throwable error) {
+        LogUtils2.logError(tag, message, error);
     }
 }

@@ -20,7 +20,7 @@ public final class AppState {
     }
 
     /** The stored privacy switch. */
-    public static final class Preferences extends KeyValueStore {
+    public static class Preferences extends KeyValueStore {
         public static final String KEY_TOGGLE_LOCKED = "privacy_toggle_locked";
         public static final String KEY_PRIVACY_ENABLED = "privacy_enabled";
 

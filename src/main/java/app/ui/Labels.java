@@ -20,4 +20,8 @@ public final class Labels {
     public static String getLabel(String value) {
         return value;
     }
+
+    public static String text(String value) {
+        return value;
+    }
 }

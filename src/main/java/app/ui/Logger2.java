@@ -46,4 +46,8 @@ public final class Logger2 {
     public static void e(String message, Object... args) {
         error(message, args);
     }
+
+    public static void log(String message) {
+        debug(message);
+    }
 }

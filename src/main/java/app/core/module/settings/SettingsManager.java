@@ -1,6 +1,6 @@
 package app.core.module.settings;
 
-/** Holds the user's settings. */
+/** The app's settings; {@link Config#enabled} is the personalised-content switch (off until set). */
 public final class SettingsManager {
     private static final SettingsManager INSTANCE = new SettingsManager();
 
@@ -18,8 +18,7 @@ public final class SettingsManager {
     }
 
     /** The settings values. */
-    public static final class Config {
-        /** The settings switch. */
+    public static class Config {
         public boolean enabled;
     }
 }

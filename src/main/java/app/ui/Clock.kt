@@ -1,9 +1,0 @@
-package app.ui
-
-/** The app's clock. */
-class Clock {
-    companion object {
-        @JvmStatic
-        fun now(): Long = System.currentTimeMillis()
-    }
-}

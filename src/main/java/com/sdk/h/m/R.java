@@ -1,7 +1,0 @@
-package com.sdk.h.m;
-
-/** Resource ids of this package: the app's resource table. */
-public final class R {
-    public static final class drawable extends com.androidweather.projects.coldwarm.R.drawable {
-    }
-}
