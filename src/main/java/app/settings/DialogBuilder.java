@@ -20,7 +20,7 @@ public class DialogBuilder<T extends DialogBuilder<T>> {
     }
 
     @SuppressWarnings("unchecked")
-    private T self() {
+    protected T self() {
         return (T) this;
     }
 

@@ -21,11 +21,6 @@ public abstract class ContentDialogBase<T extends ContentDialogBase<T>> extends 
         super(context);
     }
 
-    @SuppressWarnings("unchecked")
-    private T self() {
-        return (T) this;
-    }
-
     public T setOnConfirm(Action onConfirm) {
         this.onConfirm = onConfirm;
         return self();

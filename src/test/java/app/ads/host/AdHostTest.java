@@ -142,6 +142,19 @@ public class AdHostTest {
         container.setVisibility(View.GONE);
         BannerHost host = new BannerHost(activity, container, "b1");
         host.load(new BaseCard() {
+            @Override
+            public View createView(android.view.LayoutInflater inflater, android.view.ViewGroup parent) {
+                return null;
+            }
+
+            @Override
+            public boolean shouldShow() {
+                return true;
+            }
+
+            @Override
+            public void release() {
+            }
         });
         TestAdSdk.await(() -> sdk.fullScreen != null);
         View ad = new View(activity);
