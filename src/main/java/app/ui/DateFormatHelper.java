@@ -11,6 +11,10 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import org.jetbrains.annotations.NotNull;
+
+import shared.MaybeNull;
+
 public final class DateFormatHelper {
     public static final DateFormatHelper INSTANCE = new DateFormatHelper();
 

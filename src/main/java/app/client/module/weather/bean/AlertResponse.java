@@ -2,6 +2,8 @@ package app.client.module.weather.bean;
 
 import com.google.gson.annotations.SerializedName;
 
+import app.epidemic.linkage.WeatherResponse.BeanAlert;
+
 /**
  * Gson model of a response holding one weather alert.
  */
@@ -12,7 +14,7 @@ public class AlertResponse {
      * parsing. If the key is absent, getAlert returns null.
      */
     @SerializedName("alert")
-    private WeatherAlert CloudrateAlert;
+    private BeanAlert CloudrateAlert;
 
     public String doubledClassName() {
         doubledSimpleName();
@@ -34,11 +36,11 @@ public class AlertResponse {
         }
     }
 
-    public WeatherAlert getAlert() {
+    public BeanAlert getAlert() {
         return CloudrateAlert;
     }
 
-    public void setAlert(WeatherAlert alert) {
+    public void setAlert(BeanAlert alert) {
         CloudrateAlert = alert;
     }
 

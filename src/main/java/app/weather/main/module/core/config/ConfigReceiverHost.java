@@ -1,6 +1,7 @@
 package app.weather.main.module.core.config;
 
 import app.common.sdk.context.AppContextHolder;
+import app.ui.AppConfig;
 import shared.SdkBridge;
 
 /** The app's Application: app-wide configuration state. */
@@ -10,6 +11,11 @@ public class ConfigReceiverHost extends AppContextHolder {
 
     public static boolean isAuditUser() {
         return auditUser;
+    }
+
+    /** Whether the remote config lets the app's optional behaviour run (its master switch). */
+    public static boolean isEnabled() {
+        return AppConfig.PrefFlags.isMasterEnabled();
     }
 
     public static void onMainDestroyed() {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.common.core.support.util.AppUtils2;
+import app.ui.graphics.GsonProvider;
 
 /**
  * App-wide key/value store on the application's SharedPreferences. Each value type has its own
@@ -12,6 +13,7 @@ import app.common.core.support.util.AppUtils2;
 public final class PrefsStore {
     private static final String BOOLEANS = "prefs_store_boolean";
     private static final String LONGS = "prefs_store_long";
+    private static final String OBJECTS = "prefs_store_object";
 
     private PrefsStore() {
     }
@@ -38,5 +40,15 @@ public final class PrefsStore {
 
     public static void putLong(String key, long value) {
         prefs(LONGS).edit().putLong(key, value).apply();
+    }
+
+    /** The object stored as JSON under {@code key}, or null when there is none. */
+    public static <T> T getObject(String key, Class<T> type) {
+        String json = prefs(OBJECTS).getString(key, null);
+        return json == null ? null : GsonProvider.get().fromJson(json, type);
+    }
+
+    public static void putObject(String key, Object value) {
+        prefs(OBJECTS).edit().putString(key, GsonProvider.get().toJson(value)).apply();
     }
 }

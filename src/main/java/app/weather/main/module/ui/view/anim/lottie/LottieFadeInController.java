@@ -10,7 +10,7 @@ import app.common.core.support.util.ThreadUtils;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.ui.CompletionCallback;
-import shared.StringDecoder;
+import app.ui.StringDecoder;
 
 public class LottieFadeInController extends BaseTask implements Animator.AnimatorListener {
     private LottieAnimationView animationView;

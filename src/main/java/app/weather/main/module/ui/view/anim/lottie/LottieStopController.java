@@ -8,7 +8,7 @@ import app.framework.base.task.chain.step.runner.BaseTask;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.ui.CompletionCallback;
-import shared.StringDecoder;
+import app.ui.StringDecoder;
 
 public class LottieStopController extends BaseTask implements ValueAnimator.AnimatorUpdateListener, Animator.AnimatorListener {
 

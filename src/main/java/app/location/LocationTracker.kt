@@ -33,7 +33,7 @@ class LocationTracker : LocationProvider {
     private fun initClient() {
         stringDefault("")
         infoMessage(stringDefault(""))
-        client = AMapLocationClient(AppUtils2.getApplication().getApplicationContext())
+        client = AMapLocationClient(AppUtils2.getApplication<android.app.Application>().getApplicationContext())
         val option = createClientOption()
         option.setInterval(intervalMillis.toLong())
         option.setNeedAddress(true)
@@ -122,7 +122,7 @@ class LocationTracker : LocationProvider {
     ) {
         val mTAG: String = stringDefault("") + (Math.random() * 100).toInt()
         infoWithTag(mTAG, stringDefault(""))
-        if (!DeviceChecker.isNetworkAvailable() || !PermissionRequester.isGranted(stringDefault(""))) {
+        if (!DeviceChecker.isNetworkAvailable() || !PermissionRequester.areAllGranted(stringDefault(""))) {
             errorWithTag(mTAG, stringDefault(""))
             listener.onFailure(LocationError.NETWORK_EXCEPTION)
             return
@@ -131,7 +131,7 @@ class LocationTracker : LocationProvider {
 
         val start = System.currentTimeMillis()
         val lifecycleTransfer = LifecycleTransfer(listener, lifecycle)
-        val single = AMapLocationClient(AppUtils2.getApplication().getApplicationContext())
+        val single = AMapLocationClient(AppUtils2.getApplication<android.app.Application>().getApplicationContext())
         val option = createClientOption()
         option.setOnceLocation(true)
         option.setLocationMode(locationMode)

@@ -29,7 +29,7 @@ internal class LocationListenerAdapter(
             }
             notifyComplete()
         } catch (e: Exception) {
-            LogUtils2.printException(tag, e)
+            LogUtils2.logError(tag, "", e)
         }
     }
 
@@ -111,7 +111,7 @@ internal class LocationListenerAdapter(
 
     //打印
     fun logMessage(mes: String) {
-        LogUtils2.printMessage(tag + ":" + mes)
+        LogUtils2.infoMessage(tag + ":" + mes)
     }
 
     // classNameTwice and repeatedClassName each call the other first

@@ -318,7 +318,7 @@ class WeatherResponse : Serializable {
                     return try {
                         time.toInt() < now.toInt()
                     } catch (e: Exception) {
-                        LogUtils2.e(e)
+                        LogUtils2.logError(e)
                         true
                     }
                 }
@@ -530,7 +530,7 @@ class WeatherResponse : Serializable {
                         )
                         val hourOfNextDay = mCache[nextDay]
                         if (hourOfNextDay != null) {
-                            for (i in 0..24 - hourOfToday.size) {
+                            for (i in 0 until 24 - hourOfToday.size) {
                                 if (hourOfNextDay.size > i) {
                                     hourOfToday.add(hourOfNextDay[i])
                                 }

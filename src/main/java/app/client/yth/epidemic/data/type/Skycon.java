@@ -1,0 +1,51 @@
+package app.client.yth.epidemic.data.type;
+
+/** The weather server's sky condition codes, with the words shown for them. */
+public enum Skycon {
+    CLEAR_DAY("Clear"),
+    CLEAR_NIGHT("Clear"),
+    PARTLY_CLOUDY_DAY("Partly cloudy"),
+    PARTLY_CLOUDY_NIGHT("Partly cloudy"),
+    CLOUDY("Cloudy"),
+    LIGHT_HAZE("Light haze"),
+    MODERATE_HAZE("Haze"),
+    HEAVY_HAZE("Heavy haze"),
+    LIGHT_RAIN("Light rain"),
+    MODERATE_RAIN("Rain"),
+    HEAVY_RAIN("Heavy rain"),
+    STORM_RAIN("Rainstorm"),
+    FOG("Fog"),
+    LIGHT_SNOW("Light snow"),
+    MODERATE_SNOW("Snow"),
+    HEAVY_SNOW("Heavy snow"),
+    STORM_SNOW("Snowstorm"),
+    DUST("Dust"),
+    SAND("Sandstorm"),
+    WIND("Windy"),
+    UNKNOWN("");
+
+    private final String text;
+
+    Skycon(String text) {
+        this.text = text;
+    }
+
+    /** The code as the server writes it. */
+    public String getValue() {
+        return this == UNKNOWN ? "" : name();
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    /** The condition for a server code; UNKNOWN for an empty or unknown one. */
+    public static Skycon fromValue(String value) {
+        for (Skycon skycon : values()) {
+            if (skycon != UNKNOWN && skycon.name().equals(value)) {
+                return skycon;
+            }
+        }
+        return UNKNOWN;
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/** Formats and parses times in milliseconds with a given pattern. */
+public final class DateFormatter {
+    private DateFormatter() {
+    }
+
+    public static String formatDate(long millis, SimpleDateFormat format) {
+        return format.format(new Date(millis));
+    }
+
+    public static String format(long millis, SimpleDateFormat format) {
+        return formatDate(millis, format);
+    }
+
+    public static String format(Date date, SimpleDateFormat format) {
+        return format.format(date);
+    }
+
+    /** The time {@code text} names in {@code format}, or 0 when it does not parse. */
+    public static long parseDate(String text, SimpleDateFormat format) {
+        try {
+            return format.parse(text).getTime();
+        } catch (ParseException e) {
+            return 0L;
+        }
+    }
+}
