@@ -2,6 +2,9 @@ package apc.obxapc.yth.xexdc.lpbljo.xakjew.kuhoycgw.serial;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.util.Base64;
 
 import app.common.core.support.util.AppUtils2;
 import app.ui.graphics.GsonProvider;
@@ -42,13 +45,40 @@ public final class PrefsStore {
         prefs(LONGS).edit().putLong(key, value).apply();
     }
 
-    /** The object stored as JSON under {@code key}, or null when there is none. */
+    /** The object stored under {@code key}, or null when there is none. */
+    @SuppressWarnings("unchecked")
     public static <T> T getObject(String key, Class<T> type) {
-        String json = prefs(OBJECTS).getString(key, null);
-        return json == null ? null : GsonProvider.get().fromJson(json, type);
+        String text = prefs(OBJECTS).getString(key, null);
+        if (text == null) {
+            return null;
+        }
+        if (!Parcelable.class.isAssignableFrom(type)) {
+            return GsonProvider.get().fromJson(text, type);
+        }
+        byte[] bytes = Base64.decode(text, Base64.NO_WRAP);
+        Parcel parcel = Parcel.obtain();
+        try {
+            parcel.unmarshall(bytes, 0, bytes.length);
+            parcel.setDataPosition(0);
+            return ((Parcelable.Creator<T>) type.getField("CREATOR").get(null)).createFromParcel(parcel);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(type.getName() + " has no CREATOR", e);
+        } finally {
+            parcel.recycle();
+        }
     }
 
+    /** Stores {@code value}: a Parcelable in its parcel form, anything else as JSON. */
     public static void putObject(String key, Object value) {
-        prefs(OBJECTS).edit().putString(key, GsonProvider.get().toJson(value)).apply();
+        String text;
+        if (value instanceof Parcelable) {
+            Parcel parcel = Parcel.obtain();
+            ((Parcelable) value).writeToParcel(parcel, 0);
+            text = Base64.encodeToString(parcel.marshall(), Base64.NO_WRAP);
+            parcel.recycle();
+        } else {
+            text = GsonProvider.get().toJson(value);
+        }
+        prefs(OBJECTS).edit().putString(key, text).apply();
     }
 }

@@ -1,0 +1,68 @@
+package app.epidemic.linkage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.client.module.weather.bean.AlertResponse;
+import app.client.yth.epidemic.data.type.AlertLevel;
+import app.client.yth.epidemic.data.type.AlertType;
+import app.client.yth.epidemic.data.type.AqiLevel;
+import app.client.yth.epidemic.data.type.Skycon;
+import common.TimeParser;
+
+@RunWith(RobolectricTestRunner.class)
+public class WeatherResponseTest {
+    private static String hours(int n) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < n; i++) {
+            sb.append(i == 0 ? "" : ",").append("{\"date\":\"2024-05-01T").append(String.format("%02d", i)).append(":00+08:00\",\"temperature\":").append(20 + i).append("}");
+        }
+        return sb.toString();
+    }
+
+    @Test
+    public void parsesServerJsonIntoTodayDailyHoursAndEnums() {
+        String json = "{\"realtime\":{\"temperature\":21.6,\"skycon\":\"LIGHT_RAIN\",\"aqi\":{\"value\":120},"
+                + "\"direction\":{\"value\":90},\"speed\":{\"value\":3.4}},"
+                + "\"daily\":{\"item\":[{\"date\":\"2024-05-01\",\"temperature_max\":25.2},{\"date\":\"2024-05-02\"}]},"
+                + "\"hourly\":{\"item\":[" + hours(20) + "]}}";
+        WeatherResponse weather = new Gson().fromJson(json, WeatherResponse.class);
+
+        assertEquals(21, weather.getRealtime().getTemperature());
+        assertSame(Skycon.LIGHT_RAIN, weather.getRealtime().getSkycon());
+        assertSame(AqiLevel.LIGHT, weather.getRealtime().getAqiEnum());
+        assertEquals("E", weather.getRealtime().getDirection().getDesc());
+        assertEquals(3, weather.getRealtime().getSpeed().getLevel());
+        // the day patterns are hidden strings (""), so every date formats alike: today is the first item
+        assertSame(weather.getDaily().getItem().get(0), weather.getToDayDaily(TimeParser.parse("2024-05-01")));
+        assertEquals(25, weather.getDaily().getItem().get(0).getTemperatureMax());
+        // a short day is topped up to exactly 24 hours (it was 25 before the off-by-one was mended)
+        assertEquals(24, weather.getHourly().getHourlyOfDay(TimeParser.parse("2024-05-01")).size());
+    }
+
+    @Test
+    public void enumsAlertsAndResultRules() {
+        assertSame(Skycon.UNKNOWN, Skycon.fromValue("NOT_A_SKY"));
+        assertSame(AqiLevel.EXCELLENT, AqiLevel.fromValue(null));
+        assertSame(AqiLevel.SEVERE, AqiLevel.fromValue(500.0));
+        assertEquals(0L, TimeParser.parse("not a date"));
+
+        AlertResponse alerts = new Gson().fromJson("{\"alert\":{\"item\":[{\"code\":\"0902\",\"title\":\"Lightning\"}]}}", AlertResponse.class);
+        WeatherResponse.BeanAlert.BeanItem item = alerts.getAlert().getItem().get(0);
+        assertSame(AlertType.LIGHTNING, item.getCodeType());
+        assertSame(AlertLevel.YELLOW, item.getCodeLevel());
+        assertNull(new Gson().fromJson("{}", AlertResponse.class).getAlert());
+
+        assertTrue(new Gson().fromJson("{\"status\":1}", GeocodeResult.class).isSucceed());
+        assertFalse(new Gson().fromJson("{\"status\":0,\"info\":\"INVALID_KEY\"}", GeocodeResult.class).isSucceed());
+    }
+}
