@@ -223,7 +223,7 @@ public class HeaderViewPager extends ViewPager {
             ((NestedScrollView) scrollView).fullScroll(View.FOCUS_UP);
         } else if (scrollView instanceof ScrollView) {
             ((ScrollView) scrollView).fullScroll(View.FOCUS_UP);
-        } else {
+        } else if (scrollView != null) {
             scrollView.scrollTo(0, 0);
         }
 
