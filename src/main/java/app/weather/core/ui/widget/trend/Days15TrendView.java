@@ -252,13 +252,13 @@ public class Days15TrendView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        LogUtils2.log(StringDecoder2.decode(""));
+        LogUtils2.debugMessage(StringDecoder2.decode(""));
     }
 
 
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
-        LogUtils2.log(StringDecoder2.decode(""));
+        LogUtils2.debugMessage(StringDecoder2.decode(""));
         super.onSizeChanged(w, h, oldw, oldh);
 
         iconY = topPadding + (h - topPadding) / 2;
@@ -275,9 +275,9 @@ public class Days15TrendView extends View {
             ForecastDay forecastDay = getForecastDay(forecastDays, i);
             if (forecastDay != null) {
                 // 更新天气状态
-                if (DateFormatHelper.INSTANCE.isRain(forecastDay.getWeatherCode())) {
+                if (DateFormatHelper.INSTANCE.isTypeOne(forecastDay.getWeatherCode())) {
                     item.setType(TrendItem.TYPE_RAIN);
-                } else if (DateFormatHelper.INSTANCE.isSnow(forecastDay.getWeatherCode())) {
+                } else if (DateFormatHelper.INSTANCE.isTypeTwo(forecastDay.getWeatherCode())) {
                     item.setType(TrendItem.TYPE_SNOW);
                 } else {
                     item.setType(TrendItem.TYPE_NORMAL);
@@ -302,7 +302,7 @@ public class Days15TrendView extends View {
     }
 
     private String formatBubbleText(ForecastDay forecastDay) {
-        final String day = DateFormatHelper.formatDate(new Date(forecastDay.getDateMillis()), getMBubbleDatePattern());
+        final String day = DateFormatHelper.format(new Date(forecastDay.getDateMillis()), getMBubbleDatePattern());
         final String low = DateFormatHelper.INSTANCE.mergeWithSeparator(forecastDay.getLowTemp(), forecastDay.getHighTemp());
         return day + " " + low;
     }
@@ -550,9 +550,9 @@ public class Days15TrendView extends View {
             ForecastDay forecastDay = getForecastDay(forecastDays, i);
             if (forecastDay != null) {
                 // 更新天气状态
-                if (DateFormatHelper.INSTANCE.isRain(forecastDay.getWeatherCode())) {
+                if (DateFormatHelper.INSTANCE.isTypeOne(forecastDay.getWeatherCode())) {
                     item.setType(TrendItem.TYPE_RAIN);
-                } else if (DateFormatHelper.INSTANCE.isSnow(forecastDay.getWeatherCode())) {
+                } else if (DateFormatHelper.INSTANCE.isTypeTwo(forecastDay.getWeatherCode())) {
                     item.setType(TrendItem.TYPE_SNOW);
                 } else {
                     item.setType(TrendItem.TYPE_NORMAL);
