@@ -13,17 +13,17 @@ import apc.obxapc.yth.xexdc.gmbmgkjs.sqmxne.ktd.databinding.ResourceIds
 import app.location.CityWeather
 import com.app.lib.core.ui.base.BaseActivity
 import app.ui.graphics.ResourceHelper
-import app.support.stats.event.report.tracker.EventTracker
+import app.analytics.event.report.internal.tracker.EventTracker
 
 import com.androidweather.projects.coldwarm.R
 
 import app.ui.AdLoader
-import ui.ToastUtils
+import shared.ToastHelper
 import app.ui.LogUtils2
 import app.ui.DateFormatter
 import ui.AdContainerListener
-import ui.DateParser
-import ui.ContentView
+import common.TimeParser as DateParser
+import support.ContentView
 import app.ui.StringDecoder2
 
 import java.text.MessageFormat
@@ -73,27 +73,27 @@ class AlertDetailActivity : BaseActivity<ViewDataBinding>() {
         readExtras()
         LogUtils2.errorMessage(MessageFormat.format(StringDecoder2.decode(""), params))
         if (params == null) {
-            ToastUtils.showToast(StringDecoder2.decode(""))
+            ToastHelper.showMessage(StringDecoder2.decode(""))
             finish()
             return
         }
 
-        EventTracker.report(610026)
+        EventTracker.track(610026)
 
-        findViewById<TitleBar>(ResourceIds.id.title_bar).applyStyle(TitleBar.Style.LIGHT)
-        findViewById<TitleBar>(ResourceIds.id.title_bar)
-            .setLeftButton(com.brivirix.party.tts.R.drawable.ic_back_black) { finish() }
+        findViewById<TitleBar>(ResourceIds.id.title_bar)!!.setStyle(TitleBar.Style.LIGHT)
+        findViewById<TitleBar>(ResourceIds.id.title_bar)!!
+            .setLeftIcon(com.brivirix.party.tts.R.drawable.ic_back_black) { finish() }
 
         beanItem?.let {
-            findViewById<TitleBar>(ResourceIds.id.title_bar).setTitle(it.location)
-            findViewById<TitleBar>(ResourceIds.id.title_bar)
+            findViewById<TitleBar>(ResourceIds.id.title_bar)!!.setTitle(it.location)
+            findViewById<TitleBar>(ResourceIds.id.title_bar)!!
                 .setDrawables(null, null,
                     if (params!!.isShowGpsIco) { ResourceHelper.getDrawable2(com.brivirix.party.tts.R.drawable.ic_local_black) } else null,
                     null)
-            findViewById<TextView>(ResourceIds.id.alert_title).setTextColor(it.codeLevel.getTextcolor())
-            findViewById<TextView>(ResourceIds.id.alert_title).setText(it.title)
-            findViewById<TextView>(ResourceIds.id.alert_description).setText(it.description)
-            findViewById<TextView>(ResourceIds.id.alert_source)
+            findViewById<TextView>(ResourceIds.id.alert_title)!!.setTextColor(it.getCodeLevel().getTextcolor())
+            findViewById<TextView>(ResourceIds.id.alert_title)!!.setText(it.title)
+            findViewById<TextView>(ResourceIds.id.alert_description)!!.setText(it.description)
+            findViewById<TextView>(ResourceIds.id.alert_source)!!
                 .setText(
                     it.source + " " + DateFormatter.format(
                         DateParser.parse(it.publish_time),
@@ -101,8 +101,8 @@ class AlertDetailActivity : BaseActivity<ViewDataBinding>() {
                     ) + StringDecoder2.decode("")
                 )
 
-            findViewById<ImageView>(ResourceIds.id.alert_icon).setImageResource(it.codeType.getLogo())
-            findViewById<ImageView>(ResourceIds.id.alert_icon).setBackgroundResource(it.codeLevel.getBgid_bit())
+            findViewById<ImageView>(ResourceIds.id.alert_icon)!!.setImageResource(it.getCodeType().getLogo())
+            findViewById<ImageView>(ResourceIds.id.alert_icon)!!.setBackgroundResource(it.getCodeLevel().getBgid_bit())
         }
 
         loadAdIntoContainer()
