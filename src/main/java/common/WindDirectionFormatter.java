@@ -1,6 +1,6 @@
 package common;
 
-/** Names the compass direction (eight sectors of 45°) that a wind bearing in degrees comes from. */
+/** Names the direction of a wind from its angle in degrees (0 = from the north, clockwise). */
 public final class WindDirectionFormatter {
     private static final String[] NAMES = {"N", "NE", "E", "SE", "S", "SW", "W", "NW"};
 
@@ -8,7 +8,7 @@ public final class WindDirectionFormatter {
     }
 
     public static String format(double degrees) {
-        double d = ((degrees % 360) + 360) % 360;
-        return NAMES[(int) Math.round(d / 45) % 8];
+        int sector = (int) Math.round(((degrees % 360) + 360) % 360 / 45.0) % 8;
+        return NAMES[sector] + " wind";
     }
 }

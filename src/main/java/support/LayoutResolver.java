@@ -2,7 +2,7 @@ package support;
 
 import shared.LayoutId;
 
-/** Finds the layout a screen declares with {@link LayoutId} or {@link ContentView} on its class or one of its superclasses. */
+/** Finds the layout a screen declares with {@link LayoutId} on its class or one of its superclasses. */
 public final class LayoutResolver {
     public static final LayoutResolver INSTANCE = new LayoutResolver();
 
@@ -15,10 +15,6 @@ public final class LayoutResolver {
             LayoutId layout = type.getAnnotation(LayoutId.class);
             if (layout != null) {
                 return layout.value();
-            }
-            ContentView content = type.getAnnotation(ContentView.class);
-            if (content != null) {
-                return content.value();
             }
         }
         return 0;

@@ -1,28 +1,21 @@
 package ui;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
 
-import app.ui.FullScreenAdListener;
+import common.OnViewLoadedListener;
 
-/** Puts a loaded ad's view into a frame; on an error (or no ad) the frame is hidden. */
-public class AdContainerListener implements FullScreenAdListener {
-    private final FrameLayout frame;
+/** Puts a loaded ad's view into its container. */
+public class AdContainerListener implements OnViewLoadedListener {
+    private final ViewGroup container;
 
-    public AdContainerListener(FrameLayout frame) {
-        this.frame = frame;
+    public AdContainerListener(ViewGroup container) {
+        this.container = container;
     }
 
     @Override
     public void onLoaded(View view) {
-        frame.removeAllViews();
-        frame.addView(view);
-        frame.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void onError(int code, String message) {
-        frame.removeAllViews();
-        frame.setVisibility(View.GONE);
+        container.removeAllViews();
+        container.addView(view);
     }
 }

@@ -34,7 +34,7 @@ public class LocationTrackerTest {
     private final LocationCallback callback = new LocationCallback() {
         @Override
         public void onSuccess(LocationInfo location) {
-            answers.add(location.getLatitude() + "/" + location.getAdCode());
+            answers.add(location.latitude + "/" + location.adCode);
         }
 
         @Override

@@ -40,7 +40,7 @@ public class WeatherResponseTest {
         assertEquals(21, weather.getRealtime().getTemperature());
         assertSame(Skycon.LIGHT_RAIN, weather.getRealtime().getSkycon());
         assertSame(AqiLevel.LIGHT, weather.getRealtime().getAqiEnum());
-        assertEquals("E", weather.getRealtime().getDirection().getDesc());
+        assertEquals("E wind", weather.getRealtime().getDirection().getDesc());
         assertEquals(3, weather.getRealtime().getSpeed().getLevel());
         // the day patterns are hidden strings (""), so every date formats alike: today is the first item
         assertSame(weather.getDaily().getItem().get(0), weather.getToDayDaily(TimeParser.parse("2024-05-01")));

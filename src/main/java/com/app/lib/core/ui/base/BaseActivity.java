@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -303,6 +304,13 @@ public class BaseActivity<ViewDataBind extends ViewDataBinding> extends AppCompa
         } else {
             LogUtils2.errorWithTag(StringDecoder2.decode(""), StringDecoder2.decode(""));
         }
+    }
+
+    /** A view of the page's layout; the pages look up only views their layout has, so the result is taken as not null. */
+    @NonNull
+    @Override
+    public <T extends View> T findViewById(int id) {
+        return super.findViewById(id);
     }
 
     @Override

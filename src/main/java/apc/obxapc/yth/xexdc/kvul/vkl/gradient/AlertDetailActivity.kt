@@ -13,17 +13,17 @@ import apc.obxapc.yth.xexdc.gmbmgkjs.sqmxne.ktd.databinding.ResourceIds
 import app.location.CityWeather
 import com.app.lib.core.ui.base.BaseActivity
 import app.ui.graphics.ResourceHelper
-import app.analytics.event.report.internal.tracker.EventTracker
+import app.common.sdk.stats.report.event.EventReporter
 
 import com.androidweather.projects.coldwarm.R
 
 import app.ui.AdLoader
-import shared.ToastHelper
+import support.Notifier
 import app.ui.LogUtils2
 import app.ui.DateFormatter
 import ui.AdContainerListener
 import common.TimeParser as DateParser
-import support.ContentView
+import shared.LayoutId as ContentView
 import app.ui.StringDecoder2
 
 import java.text.MessageFormat
@@ -73,36 +73,36 @@ class AlertDetailActivity : BaseActivity<ViewDataBinding>() {
         readExtras()
         LogUtils2.errorMessage(MessageFormat.format(StringDecoder2.decode(""), params))
         if (params == null) {
-            ToastHelper.showMessage(StringDecoder2.decode(""))
+            Notifier.INSTANCE.show(StringDecoder2.decode(""))
             finish()
             return
         }
 
-        EventTracker.track(610026)
+        EventReporter.track(610026)
 
-        findViewById<TitleBar>(ResourceIds.id.title_bar)!!.setStyle(TitleBar.Style.LIGHT)
-        findViewById<TitleBar>(ResourceIds.id.title_bar)!!
+        findViewById<TitleBar>(ResourceIds.id.title_bar).setStyle(TitleBar.Style.LIGHT)
+        findViewById<TitleBar>(ResourceIds.id.title_bar)
             .setLeftIcon(com.brivirix.party.tts.R.drawable.ic_back_black) { finish() }
 
         beanItem?.let {
-            findViewById<TitleBar>(ResourceIds.id.title_bar)!!.setTitle(it.location)
-            findViewById<TitleBar>(ResourceIds.id.title_bar)!!
+            findViewById<TitleBar>(ResourceIds.id.title_bar).setTitle(it.location)
+            findViewById<TitleBar>(ResourceIds.id.title_bar)
                 .setDrawables(null, null,
                     if (params!!.isShowGpsIco) { ResourceHelper.getDrawable2(com.brivirix.party.tts.R.drawable.ic_local_black) } else null,
                     null)
-            findViewById<TextView>(ResourceIds.id.alert_title)!!.setTextColor(it.getCodeLevel().getTextcolor())
-            findViewById<TextView>(ResourceIds.id.alert_title)!!.setText(it.title)
-            findViewById<TextView>(ResourceIds.id.alert_description)!!.setText(it.description)
-            findViewById<TextView>(ResourceIds.id.alert_source)!!
+            findViewById<TextView>(ResourceIds.id.alert_title).setTextColor(it.getCodeLevel().getTextcolor())
+            findViewById<TextView>(ResourceIds.id.alert_title).setText(it.title)
+            findViewById<TextView>(ResourceIds.id.alert_description).setText(it.description)
+            findViewById<TextView>(ResourceIds.id.alert_source)
                 .setText(
-                    it.source + " " + DateFormatter.format(
+                    it.source + " " + DateFormatter.formatDate(
                         DateParser.parse(it.publish_time),
                         SimpleDateFormat(StringDecoder2.decode(""))
                     ) + StringDecoder2.decode("")
                 )
 
-            findViewById<ImageView>(ResourceIds.id.alert_icon)!!.setImageResource(it.getCodeType().getLogo())
-            findViewById<ImageView>(ResourceIds.id.alert_icon)!!.setBackgroundResource(it.getCodeLevel().getBgid_bit())
+            findViewById<ImageView>(ResourceIds.id.alert_icon).setImageResource(it.getCodeType().getLogo())
+            findViewById<ImageView>(ResourceIds.id.alert_icon).setBackgroundResource(it.getCodeLevel().getBgid_bit())
         }
 
         loadAdIntoContainer()

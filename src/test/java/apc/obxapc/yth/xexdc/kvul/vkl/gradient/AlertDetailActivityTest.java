@@ -36,7 +36,7 @@ public class AlertDetailActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), AlertDetailActivity.class).putExtras(extras)).setup().get();
 
         assertFalse(activity.isFinishing());
-        assertEquals("Dongcheng", activity.getParams().getHomeWeatherTitle());
+        assertEquals("Dongcheng", activity.getParams().location.district);
         // both extras keys are hidden strings (""), so the city replaces the alert in the bundle
         assertEquals("", ((TextView) activity.findViewById(R.id.alert_title)).getText().toString());
         TitleBar titleBar = activity.findViewById(R.id.title_bar);
