@@ -20,4 +20,14 @@ public final class DensityUtil {
     public static int getScreenWidthPx() {
         return getScreenWidth();
     }
+
+    /** The device's model name. */
+    public static String getModel() {
+        return android.os.Build.MODEL;
+    }
+
+    /** The device's brand name. */
+    public static String getBrand() {
+        return android.os.Build.BRAND;
+    }
 }

@@ -82,7 +82,7 @@ class ObservableWebView @JvmOverloads constructor(
 
         override fun onPageFinished(view: WebView, url: String?) {
             super.onPageFinished(view, url)
-            val title: String = if (view.title == null) "" else view.title
+            val title: String = if (view.title == null) "" else view.title!!
             titleListener?.invoke(title)
             pageLoadingListener?.onLoadingStateChanged(true, 100)
             pageLoadingListener?.onPageFinished(view, url)
