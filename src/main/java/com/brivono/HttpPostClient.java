@@ -249,9 +249,9 @@ public final class HttpPostClient {
                 // without losing them from the stream that is then decoded.
                 pushbackInputStream = new PushbackInputStream(inputStream, 2);
                 byte[] header = new byte[2];
-                pushbackInputStream.read(header);
-                pushbackInputStream.unread(header);
-                if ((header[0] == 31) && (header[1] == -117)) {
+                int headerLength = pushbackInputStream.read(header);
+                if (headerLength > 0) pushbackInputStream.unread(header, 0, headerLength);
+                if (headerLength == 2 && (header[0] == 31) && (header[1] == -117)) {
                     gzipInput = true;
                 }
                 if (gzipInput) {

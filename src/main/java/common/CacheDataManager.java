@@ -1,0 +1,6 @@
+package common;
+
+/** Decides whether the location engine may use the network now. */
+public interface CacheDataManager {
+    boolean isNetworkAllowed();
+}
