@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.cleaner.core.list.BaseItemHolder
-import app.framework.common.analytics.event.report.EventReporter
+import app.common.sdk.stats.report.event.EventReporter
 import app.weather.feature.home.base.list.card.BaseCard
 import app.weather.feature.home.base.list.card.ItemList
 import app.epidemic.linkage.WeatherResponse
@@ -23,7 +23,7 @@ private class LifeIndexCard : BaseCard(R.layout.card_life_index) {
     ) : BaseCard(R.layout.item_weather_index) {
         override fun onItemClick(context: Context) {
             super.onItemClick(context)
-            EventReporter.report(
+            EventReporter.trackWithLabel(
                 610173,
                 title
             )
