@@ -17,6 +17,10 @@ public final class AppConfig {
         public static boolean isMasterEnabled() {
             return PrefsStore.getBoolean(MASTER, true);
         }
+
+        public static boolean isMasterDisabled() {
+            return !isMasterEnabled();
+        }
     }
 
     /** The switch of the extra tab-bar entry. */

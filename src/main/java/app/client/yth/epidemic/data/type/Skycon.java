@@ -39,6 +39,27 @@ public enum Skycon {
         return text;
     }
 
+    /** The condition's icon. */
+    public Logo getLogo() {
+        return Logo.WEATHER;
+    }
+
+    /** An icon of a sky condition. */
+    public enum Logo {
+        WEATHER(com.androidweather.projects.coldwarm.R.drawable.ic_weather);
+
+        private final int icon;
+
+        Logo(int icon) {
+            this.icon = icon;
+        }
+
+        /** The drawable resource. */
+        public int toIcon() {
+            return icon;
+        }
+    }
+
     /** The condition for a server code; UNKNOWN for an empty or unknown one. */
     public static Skycon fromValue(String value) {
         for (Skycon skycon : values()) {

@@ -14,7 +14,7 @@ import app.weather.core.module.presenter.hourly.HourlyPresenter;
 import app.epidemic.linkage.WeatherResponse;
 import app.weather.core.module.drawable.ColorTagDrawable;
 import app.weather.video.ForecastCard;
-import app.weather.core.module.enums.aqi.AqiLevel;
+import app.client.yth.epidemic.data.type.AqiLevel;
 import apc.obxapc.yth.xexdc.nsely.uzpoqa.svhskxpr.task.WeatherViewData;
 import app.weather.core.module.page.main.viewmodel.task.WeatherViewModel;
 import app.ui.binding.HourlyForecastBinding;
@@ -32,7 +32,7 @@ import util.RealtimeItem;
 import util.DailyItem;
 import util.CardLayout;
 import util.PlaceholderDrawable;
-import util.LogStrings;
+import app.ui.LogStrings;
 import app.ui.AppConfig;
 
 import java.text.MessageFormat;
@@ -83,7 +83,7 @@ public class HourlyForecastCard extends BaseCard<WeatherViewModel> {
 
                 WeatherResponse.BeanDaily.BeanItem dailyBean = dailyList.get(getPosition());
                 SimpleDateFormat sdf = new SimpleDateFormat(LogStrings.decode(""));
-                String timeOfRealtime = DateFormatter.formatDate(Clock.Companion.now(), sdf);
+                String timeOfRealtime = DateFormatter.formatDate(Clock.now(), sdf);
                 String timeOfDaily = DateFormatter.formatDate(dailyBean.getTime(), sdf);
                 boolean isRealtime = timeOfRealtime.equals(timeOfDaily);
 
@@ -108,7 +108,7 @@ public class HourlyForecastCard extends BaseCard<WeatherViewModel> {
 
                 refreshCurrentItem();
             } catch (Exception e) {
-                LogUtils2.logThrowable(e);
+                LogUtils2.logError(e);
             }
 
         }
@@ -172,7 +172,7 @@ public class HourlyForecastCard extends BaseCard<WeatherViewModel> {
 
             WeatherResponse.BeanDaily.BeanItem dailyBean = dailyList.get(getPosition());
             SimpleDateFormat sdf = new SimpleDateFormat(LogStrings.decode(""));
-            String timeOfRealtime = DateFormatter.formatDate(Clock.Companion.now(), sdf);
+            String timeOfRealtime = DateFormatter.formatDate(Clock.now(), sdf);
             String timeOfDaily = DateFormatter.formatDate(dailyBean.getTime(), sdf);
             boolean isRealtime = timeOfRealtime.equals(timeOfDaily);
 
@@ -289,7 +289,7 @@ public class HourlyForecastCard extends BaseCard<WeatherViewModel> {
             binding.hourlyChart.setVisibility(View.VISIBLE);
             binding.hourlyChart.setChartData(forecast,
                     astro.getSunrise(), astro.getSunset(),
-                    Clock.Companion.now());
+                    Clock.now());
         }
     }
     public String getSimpleNameDoubled() {

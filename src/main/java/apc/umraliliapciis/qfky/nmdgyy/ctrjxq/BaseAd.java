@@ -1,0 +1,66 @@
+package apc.umraliliapciis.qfky.nmdgyy.ctrjxq;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import apc.mediation.api.ads.view.BannerAdView;
+import app.ads.core.api.platform.AdPlatform;
+import app.ui.AdLoader;
+
+/**
+ * A banner ad slot of a page: its ad unit and size. Attached to a container, it puts a banner ad
+ * view there; the container shows only once an ad has loaded, and attaching it to the same
+ * container again changes nothing.
+ */
+public class BaseAd {
+    private final String unitId;
+    private final float width;
+    private final float height;
+    private boolean autoRefresh = true;
+    private ViewGroup container;
+
+    public BaseAd(String unitId, float width, float height) {
+        this.unitId = unitId;
+        this.width = width;
+        this.height = height;
+    }
+
+    /** Whether the banner reloads by itself while shown. */
+    public void setAutoRefresh(boolean autoRefresh) {
+        this.autoRefresh = autoRefresh;
+    }
+
+    public void attachTo(ViewGroup container) {
+        if (container == null || container == this.container) {
+            return;
+        }
+        this.container = container;
+        container.setVisibility(View.GONE);
+        BannerAdView banner = AdLoader.createBannerAd(container.getContext(), unitId, new AdPlatform.ADListener() {
+            @Override
+            public void onAdShow() {
+            }
+
+            @Override
+            public void onClick() {
+            }
+
+            @Override
+            public void onClose() {
+                container.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                container.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onLoaded() {
+                container.setVisibility(View.VISIBLE);
+            }
+        });
+        container.removeAllViews();
+        container.addView(banner);
+    }
+}
