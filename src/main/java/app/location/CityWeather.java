@@ -16,6 +16,15 @@ public class CityWeather implements Parcelable {
         this.location = location;
     }
 
+    public String getAdcode() {
+        return location.adCode;
+    }
+
+    /** The name the home page shows: the district, or the city when there is no district. */
+    public String getHomeWeatherTitle() {
+        return location.district == null || location.district.isEmpty() ? location.city : location.district;
+    }
+
     /** The located (not fixed) city carries the location icon. */
     public boolean isShowGpsIco() {
         return !fixed;

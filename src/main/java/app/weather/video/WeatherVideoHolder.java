@@ -12,10 +12,10 @@ import app.epidemic.linkage.WeatherVideoInfo;
 import app.main.AccountManager;
 import app.location.CityWeather;
 import app.ads.host.VideoPlayer;
-import app.base.lib.stat.event.report.EventReporter;
+import app.common.sdk.stats.report.event.EventReporter;
 import app.common.core.support.util.ThreadUtils;
 
-import com.shuyu.gsyvideoplayer.OooO0OO;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import com.brivirix.party.tts.R;
 
@@ -104,7 +104,7 @@ public class WeatherVideoHolder {
                     public void onClickResume(String url, Object... objects) {
                         super.onClickResume(url, objects);
 
-                        EventReporter.report(610141);
+                        EventReporter.track(610141);
 
                     }
 
@@ -112,11 +112,11 @@ public class WeatherVideoHolder {
                     public void onEnterFullscreen(String url, Object... objects) {
                         super.onEnterFullscreen(url, objects);
 
-                        OooO0OO.OooOooO().OooOo0O(false);
+                        GSYVideoManager.instance().setNeedMute(false);
 
                         videoPlayer.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
 
-                        EventReporter.report(610148);
+                        EventReporter.track(610148);
                     }
 
 
@@ -176,7 +176,7 @@ public class WeatherVideoHolder {
     }
 
     public void pauseVideo() {
-        OooO0OO.Oooo000();
+        GSYVideoManager.onPause();
         if (videoPlayer != null) {
             videoPlayer.onVideoPause();
         }
@@ -207,13 +207,13 @@ public class WeatherVideoHolder {
 
             @Override
             public void onDestroy(@NonNull LifecycleOwner owner) {
-                OooO0OO.Oooo0();
+                GSYVideoManager.releaseAllVideos();
             }
         });
     }
 
     public void resumeVideo() {
-        OooO0OO.Oooo00o(false);
+        GSYVideoManager.onResume(false);
         if (videoPlayer != null) {
             videoPlayer.onVideoResume();
         }

@@ -1,0 +1,7 @@
+package common;
+
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+
+/** A video player callback whose events do nothing unless overridden. */
+public class SimpleVideoCallback extends GSYSampleCallBack {
+}
