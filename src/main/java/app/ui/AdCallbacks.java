@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 /** Listener types that callers of {@link AdLoader} implement for the different ad kinds. */
 public final class AdCallbacks {
     private AdCallbacks() {
@@ -46,5 +48,18 @@ public final class AdCallbacks {
     /** Events of a rewarded video ad. */
     public interface RewardCallback {
         void onError(int code, String message);
+    }
+
+    /** Events of a page's banner ad. */
+    public interface ADListener {
+        void onClosed();
+
+        void onError(int error, String msg);
+
+        void onLoaded(View view);
+
+        void onAdShow();
+
+        void onClick();
     }
 }

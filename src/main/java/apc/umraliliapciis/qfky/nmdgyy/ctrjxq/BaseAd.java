@@ -39,28 +39,49 @@ public class BaseAd {
         BannerAdView banner = AdLoader.createBannerAd(container.getContext(), unitId, new AdPlatform.ADListener() {
             @Override
             public void onAdShow() {
+                onShown();
             }
 
             @Override
             public void onClick() {
+                onClicked();
             }
 
             @Override
             public void onClose() {
                 container.setVisibility(View.GONE);
+                onClosed();
             }
 
             @Override
             public void onError(int code, String message) {
                 container.setVisibility(View.GONE);
+                onFailed(code, message);
             }
 
             @Override
             public void onLoaded() {
                 container.setVisibility(View.VISIBLE);
+                onLoadedInto(container);
             }
         });
         container.removeAllViews();
         container.addView(banner);
+    }
+
+    /** Hooks of the banner's events, for subclasses. */
+    protected void onShown() {
+    }
+
+    protected void onClicked() {
+    }
+
+    protected void onClosed() {
+    }
+
+    protected void onFailed(int code, String message) {
+    }
+
+    protected void onLoadedInto(ViewGroup container) {
     }
 }

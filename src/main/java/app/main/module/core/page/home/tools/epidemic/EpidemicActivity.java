@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.epidemic.linkage.EpidemicRecord;
-import app.main.module.core.model.EpidemicData;
+import app.epidemic.linkage.EpidemicSummary;
 import app.main.AccountManager;
 import app.main.RequestMode;
 import apc.obxapc.yth.xexdc.kvul.vkl.gradient.TitleBar;
 import com.app.lib.core.ui.base.BaseActivity;
 import app.main.module.core.list.adapter.epidemic.EpidemicAdapter;
-import app.sdk.lib.stats.event.report.EventTracker;
+import app.analytics.event.report.internal.tracker.EventTracker;
 import app.sdk.lib.ads.banner.BannerAd;
 
 import com.androidweather.projects.coldwarm.R;
@@ -26,11 +26,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.ui.AdLoader;
 import app.ui.AdCallbacks;
 import app.ui.Clock;
-import support.ContentView;
+import shared.LayoutId;
 import app.ui.DateFormatter;
 import app.ui.IntentFactory;
 import app.ui.Navigator;
-import support.NonNull;
+import androidx.annotation.NonNull;
 import app.ui.StringDecoder2;
 import app.ui.AppConfig;
 
@@ -39,17 +39,17 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-@ContentView(R.layout.apcilyaewq)
-public class EpidemicActivity extends BaseActivity {
+@LayoutId(R.layout.apcilyaewq)
+public class EpidemicActivity extends BaseActivity<androidx.databinding.ViewDataBinding> {
 
     private TextView updateTimeView;
     private RecyclerView recyclerView;
 
-    private List<EpidemicData.COVID19Child> childList = new ArrayList<>();
+    private List<EpidemicSummary.COVID19Child> childList = new ArrayList<>();
 
     private EpidemicAdapter adapter;
 
-    private EpidemicData epidemicData;
+    private EpidemicSummary epidemicData;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -132,16 +132,16 @@ public class EpidemicActivity extends BaseActivity {
 
     public static void start(Context context) {
         Intent intent = new Intent(context, EpidemicActivity.class);
-        context.startActivity(IntentFactory.configure(intent));
+        context.startActivity(IntentFactory.prepare(intent));
     }
 
     private void loadEpidemicData() {
-        AccountManager.instance.getSession().fetchData(RequestMode.ONLINE_ONLY, new AccountManager.ApiCallback() {
+        AccountManager.Companion.getInstance().getSession().fetchData(RequestMode.ONLINE_ONLY, new AccountManager.ApiCallback() {
             @Override
             public void onSuccess(@NonNull EpidemicRecord epidemicRecord) {
                 super.onSuccess(epidemicRecord);
 
-                epidemicData = EpidemicData.formEpidemic(epidemicRecord);
+                epidemicData = EpidemicSummary.formEpidemic(epidemicRecord);
                 epidemicData.list(childList);
                 adapter.notifyDataSetChanged();
                 // the shown update time is six minutes before now
