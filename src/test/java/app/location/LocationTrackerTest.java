@@ -11,6 +11,8 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 
 import org.junit.Test;
+
+import apc.obxapc.yth.xexdc.lpbljo.xakjew.kuhoycgw.serial.PrefsStore;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -54,6 +56,18 @@ public class LocationTrackerTest {
         AMapLocationClient.offerFix(fix(39.9, "110101", 0));
         new LocationTracker().requestLocation(callback, null);
         assertEquals("39.9/110101", answers.get(0));
+    }
+
+    @Test
+    public void continuousTrackingKeepsTheLatestFixForLastLocation() throws Exception {
+        AMapLocationClient.offerFix(fix(22.5, "440304", 0));
+        LocationTracker tracker = new LocationTracker();
+        tracker.init();                                  // starts on a pool thread
+        for (int i = 0; i < 100 && PrefsStore.getObject("", AMapLocation.class) == null; i++) {
+            Thread.sleep(10);
+        }
+        tracker.requestLastLocation(callback, null);
+        assertEquals(List.of("22.5/440304"), answers);
     }
 
     @Test
