@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -23,6 +24,22 @@ import com.androidweather.projects.coldwarm.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlertDetailActivityTest {
+    /** The title bar's one clickable view: its back button. */
+    private static View backButton(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = backButton(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void opensWithTheCityPassedInAndItsBackButtonCloses() {
         WeatherResponse.BeanAlert.BeanItem item = new WeatherResponse.BeanAlert.BeanItem();
@@ -39,8 +56,7 @@ public class AlertDetailActivityTest {
         assertEquals("Dongcheng", activity.getParams().location.district);
         // both extras keys are hidden strings (""), so the city replaces the alert in the bundle
         assertEquals("", ((TextView) activity.findViewById(R.id.alert_title)).getText().toString());
-        TitleBar titleBar = activity.findViewById(R.id.title_bar);
-        ((ViewGroup) titleBar).getChildAt(0).performClick();
+        backButton(activity.findViewById(R.id.title_bar)).performClick();
         assertTrue(activity.isFinishing());
     }
 
