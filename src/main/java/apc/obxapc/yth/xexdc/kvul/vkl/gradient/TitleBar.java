@@ -56,10 +56,6 @@ public class TitleBar extends LinearLayout {
         titleView.setText(title);
     }
 
-    public CharSequence getTitle() {
-        return titleView.getText();
-    }
-
     /** Drawables around the title, as TextView#setCompoundDrawablesWithIntrinsicBounds. */
     public void setDrawables(Drawable left, Drawable top, Drawable right, Drawable bottom) {
         titleView.setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
