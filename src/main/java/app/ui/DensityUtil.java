@@ -29,4 +29,14 @@ public final class DensityUtil {
     public static int dp2px(float dp) {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
+
+    /** The device's model name. */
+    public static String getModel() {
+        return android.os.Build.MODEL;
+    }
+
+    /** The device's brand name. */
+    public static String getBrand() {
+        return android.os.Build.BRAND;
+    }
 }

@@ -530,7 +530,7 @@ class WeatherResponse : Serializable {
                         )
                         val hourOfNextDay = mCache[nextDay]
                         if (hourOfNextDay != null) {
-                            for (i in 0..24 - hourOfToday.size) {
+                            for (i in 0 until 24 - hourOfToday.size) {
                                 if (hourOfNextDay.size > i) {
                                     hourOfToday.add(hourOfNextDay[i])
                                 }

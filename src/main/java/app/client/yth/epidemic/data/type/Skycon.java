@@ -1,12 +1,28 @@
 package app.client.yth.epidemic.data.type;
 
-/** The weather server's sky condition codes, with their words. */
+/** The weather server's sky condition codes, with the words shown for them. */
 public enum Skycon {
-    CLEAR_DAY("Clear"), CLEAR_NIGHT("Clear"), PARTLY_CLOUDY_DAY("Partly cloudy"), PARTLY_CLOUDY_NIGHT("Partly cloudy"),
-    CLOUDY("Cloudy"), LIGHT_HAZE("Light haze"), MODERATE_HAZE("Moderate haze"), HEAVY_HAZE("Heavy haze"),
-    LIGHT_RAIN("Light rain"), MODERATE_RAIN("Moderate rain"), HEAVY_RAIN("Heavy rain"), STORM_RAIN("Rainstorm"),
-    FOG("Fog"), LIGHT_SNOW("Light snow"), MODERATE_SNOW("Moderate snow"), HEAVY_SNOW("Heavy snow"),
-    STORM_SNOW("Snowstorm"), DUST("Dust"), SAND("Sandstorm"), WIND("Windy"), UNKNOWN("");
+    CLEAR_DAY("Clear"),
+    CLEAR_NIGHT("Clear"),
+    PARTLY_CLOUDY_DAY("Partly cloudy"),
+    PARTLY_CLOUDY_NIGHT("Partly cloudy"),
+    CLOUDY("Cloudy"),
+    LIGHT_HAZE("Light haze"),
+    MODERATE_HAZE("Haze"),
+    HEAVY_HAZE("Heavy haze"),
+    LIGHT_RAIN("Light rain"),
+    MODERATE_RAIN("Rain"),
+    HEAVY_RAIN("Heavy rain"),
+    STORM_RAIN("Rainstorm"),
+    FOG("Fog"),
+    LIGHT_SNOW("Light snow"),
+    MODERATE_SNOW("Snow"),
+    HEAVY_SNOW("Heavy snow"),
+    STORM_SNOW("Snowstorm"),
+    DUST("Dust"),
+    SAND("Sandstorm"),
+    WIND("Windy"),
+    UNKNOWN("");
 
     private final String text;
 
@@ -14,19 +30,40 @@ public enum Skycon {
         this.text = text;
     }
 
-    /** The server's code of the condition. */
+    /** The code as the server writes it. */
     public String getValue() {
-        return name();
+        return this == UNKNOWN ? "" : name();
     }
 
     public String getText() {
         return text;
     }
 
-    /** The condition of a server code; UNKNOWN for a code it doesn't know. */
+    /** The condition's icon. */
+    public Logo getLogo() {
+        return Logo.WEATHER;
+    }
+
+    /** An icon of a sky condition. */
+    public enum Logo {
+        WEATHER(com.androidweather.projects.coldwarm.R.drawable.ic_weather);
+
+        private final int icon;
+
+        Logo(int icon) {
+            this.icon = icon;
+        }
+
+        /** The drawable resource. */
+        public int toIcon() {
+            return icon;
+        }
+    }
+
+    /** The condition for a server code; UNKNOWN for an empty or unknown one. */
     public static Skycon fromValue(String value) {
         for (Skycon skycon : values()) {
-            if (skycon.name().equals(value)) {
+            if (skycon != UNKNOWN && skycon.name().equals(value)) {
                 return skycon;
             }
         }

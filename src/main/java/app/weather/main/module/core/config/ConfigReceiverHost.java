@@ -6,6 +6,8 @@ import android.os.Build;
 
 import app.epidemic.linkage.ResultItem;
 import app.splash.ConfigStore;
+import app.common.sdk.context.AppContextHolder;
+import app.ui.AppConfig;
 import shared.SdkBridge;
 
 /**
@@ -48,6 +50,11 @@ public class ConfigReceiverHost extends AdConfigBase {
     /** Whether the video feed shows: only where the video tab has a page. */
     public static boolean isVideoEnabled() {
         return !getInstance().isTabDisabled();
+    }
+
+    /** Whether the remote config lets the app's optional behaviour run (its master switch). */
+    public static boolean isEnabled() {
+        return AppConfig.PrefFlags.isMasterEnabled();
     }
 
     public static void onMainDestroyed() {

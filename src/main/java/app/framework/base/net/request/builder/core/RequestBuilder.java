@@ -38,7 +38,7 @@ public class RequestBuilder<T> {
     }
 
     public void start() {
-        ApiResponse response = new ApiResponse(-1, null);
+        ApiResponse response = ApiResponse.create(-1, null, null, 0L, null);
         String url = AppConfig.ServerConfig.getConfigUrl();
         if (!url.isEmpty()) {
             try {
@@ -60,11 +60,11 @@ public class RequestBuilder<T> {
         Request request = new Request.Builder().url(url).build();
         try (Response reply = client.newCall(request).execute()) {
             if (!reply.isSuccessful() || reply.body() == null) {
-                return new ApiResponse(-1, null);
+                return ApiResponse.create(-1, null, null, 0L, null);
             }
             JsonObject json = JsonParser.parseString(reply.body().string()).getAsJsonObject();
             JsonElement data = json.get("data");
-            return new ApiResponse(json.get("code").getAsInt(), data == null ? null : new Gson().fromJson(data, ResultItem.class));
+            return ApiResponse.create(json.get("code").getAsInt(), null, null, 0L, data == null ? null : new Gson().fromJson(data, ResultItem.class));
         }
     }
 }
