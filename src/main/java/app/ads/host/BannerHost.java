@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import app.epidemic.linkage.WeatherResponse;
 import app.location.CityWeather;
 import app.ui.Action;
 import app.ui.AdLoader;
@@ -56,13 +57,23 @@ public class BannerHost {
     /** Follows the city whose weather the banner goes with. */
     public static class WeatherLoader {
         private CityWeather city;
+        private WeatherResponse weather;
 
         static void onCityWeather(WeatherLoader loader, CityWeather city) {
             loader.city = city;
         }
 
+        static void onWeatherResponse(WeatherLoader loader, CityWeather city, WeatherResponse weather) {
+            loader.city = city;
+            loader.weather = weather;
+        }
+
         public CityWeather getCity() {
             return city;
+        }
+
+        public WeatherResponse getWeather() {
+            return weather;
         }
     }
 }

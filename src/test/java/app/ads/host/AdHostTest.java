@@ -176,5 +176,8 @@ public class AdHostTest {
         CityWeather city = new CityWeather(null);
         new PageLoadCallback(loader).onCallback(0, "", city);
         assertSame(city, loader.getCity());
+        app.epidemic.linkage.WeatherResponse weather = new app.epidemic.linkage.WeatherResponse();
+        new WeatherResponseCallback(loader, city).onCallback(0, "", weather);
+        assertSame(weather, loader.getWeather());
     }
 }

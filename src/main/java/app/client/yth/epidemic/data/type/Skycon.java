@@ -39,6 +39,24 @@ public enum Skycon {
         return text;
     }
 
+    /** The forecast type of the condition: 1 rain, 2 snow, 0 anything else. */
+    public int toForecastType() {
+        switch (this) {
+            case LIGHT_RAIN:
+            case MODERATE_RAIN:
+            case HEAVY_RAIN:
+            case STORM_RAIN:
+                return 1;
+            case LIGHT_SNOW:
+            case MODERATE_SNOW:
+            case HEAVY_SNOW:
+            case STORM_SNOW:
+                return 2;
+            default:
+                return 0;
+        }
+    }
+
     /** The condition's icon. */
     public Logo getLogo() {
         return Logo.WEATHER;
