@@ -12,8 +12,8 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.weather.client.module.widget.recycler.card.BaseCard
-import app.weather.client.module.widget.recycler.card.ItemList
+import app.weather.feature.home.base.list.card.BaseCard
+import app.weather.feature.home.base.list.card.ItemList
 import apc.obxapc.yth.xexdc.gmbmgkjs.sqmxne.ktd.databinding.ResourceIds
 import app.main.MainActivity
 import app.location.AccountInfo
@@ -51,23 +51,23 @@ class SettingsActivity : BaseActivity<ViewDataBinding?>() {
         findViewById<RecyclerView>(ResourceIds.id.apciieaefd).adapter = itemList
         findViewById<RecyclerView>(ResourceIds.id.apciieaefd).addItemDecoration(MyItemDecoration())
 
-        itemList.add(SettingItem(com.brivirix.party.tts.R.drawable.ic_setting_notice, StringDecoder2.decode("")) {
+        itemList.addItem(SettingItem(com.brivirix.party.tts.R.drawable.ic_setting_notice, StringDecoder2.decode("")) {
             activity.startActivity(IntentFactory.prepare(Intent(activity, NoticeActivity::class.java)))
         })
 
-        itemList.add(SettingItem(com.brivirix.party.tts.R.drawable.ic_setting_agreement, StringDecoder2.decode("")) {
+        itemList.addItem(SettingItem(com.brivirix.party.tts.R.drawable.ic_setting_agreement, StringDecoder2.decode("")) {
             Navigator.startTextActivity(this, resources.getString(com.androidweather.projects.coldwarm.R.string.PROTOCOL_USER))
         })
 
-        itemList.add(SettingItem(com.brivirix.party.tts.R.drawable.ic_setting_privacy, StringDecoder2.decode("")) {
+        itemList.addItem(SettingItem(com.brivirix.party.tts.R.drawable.ic_setting_privacy, StringDecoder2.decode("")) {
             Navigator.startTextActivity(this, resources.getString(com.androidweather.projects.coldwarm.R.string.PROTOCOL_PRIVACY))
         })
 
-        itemList.add(SettingItem(com.brivirix.party.tts.R.drawable.ic_setting_gxtj, StringDecoder2.decode("")) {
+        itemList.addItem(SettingItem(com.brivirix.party.tts.R.drawable.ic_setting_gxtj, StringDecoder2.decode("")) {
             startActivity(IntentFactory.prepare(Intent(context, RecommendActivity::class.java)))
         })
 
-        itemList.add(SettingItem(com.brivirix.party.tts.R.drawable.ic_setting_yjfk, StringDecoder2.decode("")) {
+        itemList.addItem(SettingItem(com.brivirix.party.tts.R.drawable.ic_setting_yjfk, StringDecoder2.decode("")) {
             val feedbackIntent = Intent(StringDecoder2.decode(""))
             feedbackIntent.type = StringDecoder2.decode("")
             feedbackIntent.data = Uri.parse(StringDecoder2.decode(""))
@@ -169,7 +169,7 @@ class SettingsActivity : BaseActivity<ViewDataBinding?>() {
         val onClick: () -> Unit
     ) : BaseCard(com.androidweather.projects.coldwarm.R.layout.apcilyaefb) {
 
-        override fun bindHolder(holder: BaseItemHolder<*>) {
+        override fun bindItem(holder: BaseItemHolder<*>) {
             holder.setImageResource(com.brivirix.party.tts.R.id.ssrlfCPWmh2X5R, icon)
             holder.setText(com.brivirix.party.tts.R.id.ssrlfCiA0hVz93, title)
         }

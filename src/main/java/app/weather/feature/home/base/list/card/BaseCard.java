@@ -6,7 +6,7 @@ import androidx.annotation.LayoutRes;
 
 import app.cleaner.core.list.BaseItemHolder;
 
-/** A card of a home-page list: its layout, how it fills its holder, and what a tap on it does. */
+/** A card of a list (home page cards, settings rows): its layout, how it fills its holder, and what a tap on it does. */
 public class BaseCard {
     @LayoutRes
     public final int layoutId;
