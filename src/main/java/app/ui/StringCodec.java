@@ -1,21 +1,15 @@
 package app.ui;
 
+import encoding.TextCodec;
+
 /**
  * Hidden-string codec: the static {@link #decode(String)} and the versioned instance calls of
- * {@link VersionedCodec} return their input unchanged (no decoding); nothing counts as encoded.
+ * {@link VersionedCodec} (those of {@link TextCodec}) return their input unchanged (no decoding);
+ * nothing verifies as encoded.
  */
-public final class StringCodec {
-
+public final class StringCodec extends TextCodec {
     public static String decode(String value) {
         return value;
-    }
-
-    public String encode(String data, String version) {
-        return data;
-    }
-
-    public String decode(String data, String version) {
-        return data;
     }
 
     public boolean verify(String data, String version) {
