@@ -28,4 +28,10 @@ public class BaseAdLoader {
         logInfo(event);
         ThreadUtils.runOnMainThread(call);
     }
+
+    /** Logs the error, then runs the call on the main thread (at once when already there). */
+    protected void relayError(int code, String message, Runnable call) {
+        logError("onError " + code + " " + message);
+        ThreadUtils.runOnMainThread(call);
+    }
 }

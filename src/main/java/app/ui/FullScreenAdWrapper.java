@@ -2,7 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import app.common.core.support.util.ThreadUtils;
 
 /** Relays the SDK's callbacks for a full-screen express ad to the caller's listener on the main thread, logging them. */
 public class FullScreenAdWrapper extends BaseAdLoader {
@@ -30,7 +29,6 @@ public class FullScreenAdWrapper extends BaseAdLoader {
     }
 
     public void onError(int code, String message) {
-        logError("onError " + code + " " + message);
-        ThreadUtils.runOnMainThread(() -> listener.onError(code, message));
+        relayError(code, message, () -> listener.onError(code, message));
     }
 }

@@ -1,6 +1,5 @@
 package app.ui;
 
-import app.common.core.support.util.ThreadUtils;
 
 /** Relays the SDK's callbacks for a draw (interstitial) ad to the caller's listener on the main thread, logging them. */
 public class InterstitialAdWrapper extends BaseAdLoader {
@@ -24,7 +23,6 @@ public class InterstitialAdWrapper extends BaseAdLoader {
     }
 
     public void onError(int code, String message) {
-        logError("onError " + code + " " + message);
-        ThreadUtils.runOnMainThread(() -> listener.onError(code, message));
+        relayError(code, message, () -> listener.onError(code, message));
     }
 }

@@ -1,6 +1,5 @@
 package app.ui;
 
-import app.common.core.support.util.ThreadUtils;
 
 /** Relays the SDK's callbacks for a native ad to the caller's listener on the main thread, logging them. */
 public class NativeAdWrapper extends BaseAdLoader {
@@ -36,7 +35,6 @@ public class NativeAdWrapper extends BaseAdLoader {
     }
 
     public void onError(int code, String message) {
-        logError("onError " + code + " " + message);
-        ThreadUtils.runOnMainThread(() -> listener.onError(code, message));
+        relayError(code, message, () -> listener.onError(code, message));
     }
 }

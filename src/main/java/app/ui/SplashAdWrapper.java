@@ -1,6 +1,5 @@
 package app.ui;
 
-import app.common.core.support.util.ThreadUtils;
 
 /** Relays the SDK's callbacks for a splash ad to the caller's listener on the main thread, logging them. */
 public class SplashAdWrapper extends BaseAdLoader {
@@ -12,7 +11,6 @@ public class SplashAdWrapper extends BaseAdLoader {
     }
 
     public void onError(int code, String message) {
-        logError("onError " + code + " " + message);
-        ThreadUtils.runOnMainThread(() -> listener.onError(code, message));
+        relayError(code, message, () -> listener.onError(code, message));
     }
 }
