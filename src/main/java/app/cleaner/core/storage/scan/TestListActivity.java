@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.quiz.main.res.generated.android.values.AppResources;
 import app.quiz.main.databinding.layout.tests.TestListBinding;
 import apc.umraliliapciis.qfky.nmdgyy.ctrjxq.BaseActivity;
-import app.quiz.main.util.NavigationRouter;
+import app.client.main.util.NavigationRouter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;

@@ -17,7 +17,7 @@ import app.lunar.main.databinding.layout.fragment.FragmentLayoutBinding;
 import app.lunar.main.base.mvp.presenter.core.BasePresenter;
 import app.lunar.main.base.mvp.presenter.core.TitleBarEvent;
 import app.lunar.main.callback.DialogStateCallback;
-import app.lunar.main.router.NavigationRouter;
+import app.client.main.util.NavigationRouter;
 import cleaner.core.sdk.anim.clean.common.utils.PageModel;
 import app.lunar.main.dialog.picker.DatePickerDialog;
 import app.lunar.main.widget.calendar.AlmanacCalendarView;
