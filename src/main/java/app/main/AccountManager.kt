@@ -17,7 +17,7 @@ import okhttp3.Response
 import java.io.IOException
 
 /** Keeps the user's account (its city list) in the app's preferences. */
-class AccountManager {
+open class AccountManager {
 
     fun loadAccount(): AccountInfo {
         val json = preferences().getString(KEY_ACCOUNT, null) ?: return AccountInfo()
@@ -40,6 +40,10 @@ class AccountManager {
         }
         account.cities.add(city)
         preferences().edit().putString(KEY_ACCOUNT, gson.toJson(account)).apply()
+    }
+
+    /** Asks the app server for the weather of [city]. */
+    open fun updateWeather(city: CityWeather) {
     }
 
     private fun preferences() = AppUtils2.getApplication<android.app.Application>()
