@@ -8,6 +8,9 @@ import app.net.interceptor.CryptoInterceptor
 import app.ui.graphics.GsonProvider
 import app.location.AccountInfo
 import app.location.CityWeather
+import app.epidemic.linkage.WeatherResponse
+import app.ui.ResultCallback
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import okhttp3.Call
 import okhttp3.Callback
@@ -42,8 +45,21 @@ open class AccountManager {
         preferences().edit().putString(KEY_ACCOUNT, gson.toJson(account)).apply()
     }
 
-    /** Asks the app server for the weather of [city]. */
+    /** The latest weather that the app server gave for a city, on the main thread. */
+    val weather = MutableLiveData<Pair<CityWeather, WeatherResponse>>()
+
+    /**
+     * Asks the app server for the weather of [city] and hands the answer on through [weather]; a located
+     * (not fixed) city is first kept as the account's located city, in place of the one before.
+     */
     open fun updateWeather(city: CityWeather) {
+        if (!city.fixed) {
+            val account = loadAccount()
+            account.cities.removeAll { !it.fixed }
+            account.cities.add(0, city)
+            preferences().edit().putString(KEY_ACCOUNT, gson.toJson(account)).apply()
+        }
+        session.fetchWeather(city) { _, _, response -> if (response != null) weather.value = Pair(city, response) }
     }
 
     private fun preferences() = AppUtils2.getApplication<android.app.Application>()
@@ -65,15 +81,31 @@ open class AccountManager {
 
         /** The latest epidemic figures. */
         fun fetchData(mode: RequestMode, callback: ApiCallback) {
+            get("/epidemic", EpidemicRecord::class.java) { _, message, record ->
+                if (record != null) callback.onSuccess(record) else callback.onError(message)
+            }
+        }
+
+        /** The weather of [city]; the callback gets null where the request failed. */
+        fun fetchWeather(city: CityWeather, callback: ResultCallback<WeatherResponse>) {
+            val place = city.location
+            get("/weather?lat=${place.latitude}&lon=${place.longitude}&adcode=${place.adCode}", WeatherResponse::class.java, callback)
+        }
+
+        /**
+         * Sends a GET for [path] to the app server and hands the envelope's data as [type] to [callback] on the
+         * main thread: code 0 with the data, else a negative code with the body, the failure or "no server" and no data.
+         */
+        private fun <T> get(path: String, type: Class<T>, callback: ResultCallback<T>) {
             val server = System.getProperty(SERVER_SETTING, "")!!
             if (server.isEmpty()) {
-                callback.onError("no server")
+                callback.onCallback(-2, "no server", null)
                 return
             }
-            val request = Request.Builder().url(server.trimEnd('/') + "/epidemic").build()
+            val request = Request.Builder().url(server.trimEnd('/') + path).build()
             client.newCall(request).enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
-                    ThreadUtils.runOnMainThread { callback.onError(e.toString()) }
+                    ThreadUtils.runOnMainThread { callback.onCallback(-1, e.toString(), null) }
                 }
 
                 override fun onResponse(call: Call, response: Response) {
@@ -86,9 +118,9 @@ open class AccountManager {
                     ThreadUtils.runOnMainThread {
                         if (envelope != null && envelope.isSucceed && envelope.data != null) {
                             val gson = GsonProvider.get()
-                            callback.onSuccess(gson.fromJson(gson.toJsonTree(envelope.data), EpidemicRecord::class.java))
+                            callback.onCallback(0, body, gson.fromJson(gson.toJsonTree(envelope.data), type))
                         } else {
-                            callback.onError(body)
+                            callback.onCallback(-1, body, null)
                         }
                     }
                 }

@@ -38,6 +38,7 @@ import app.ui.actions.ContentDialog;
 import com.app.lib.core.ui.base.BaseActivity;
 import com.app.lib.core.ui.base.AppViewModel;
 import app.weather.main.module.task.model.viewmodel.state.HomeViewModel;
+import app.weather.core.module.page.main.viewmodel.task.WeatherViewModel;
 import app.weather.main.module.ui.tab.badge.view.SpecialPermissions;
 import app.weather.main.module.ui.tab.badge.view.TabGroup;
 import app.ui.graphics.RedPointHelper;
@@ -586,6 +587,7 @@ public class MainActivity extends BaseActivity<ViewDataBinding> {
     @Override
     public void onCreate(@MaybeNull Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        getActivityViewModel().viewData.observe(this, getViewModelAtActivity(WeatherViewModel.class).viewLiveData::setValue);
         EventReporter.track(610225);
         markLaunched();
         try {
