@@ -26,6 +26,11 @@ public final class DateFormatter {
         return format.format(date);
     }
 
+    /** The day of the week, for a day that is neither yesterday, today nor tomorrow. */
+    public static String formatDay(long millis) {
+        return formatDate(millis, new SimpleDateFormat("EEE"));
+    }
+
     /** The time {@code text} names in {@code format}, or 0 when it does not parse. */
     public static long parseDate(String text, SimpleDateFormat format) {
         try {

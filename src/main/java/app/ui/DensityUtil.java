@@ -30,6 +30,11 @@ public final class DensityUtil {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 
+    /** sp to px, rounded. */
+    public static int sp2px(float sp) {
+        return (int) (sp * Resources.getSystem().getDisplayMetrics().scaledDensity + 0.5f);
+    }
+
     /** The device's model name. */
     public static String getModel() {
         return android.os.Build.MODEL;

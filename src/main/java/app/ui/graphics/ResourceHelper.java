@@ -1,6 +1,8 @@
 package app.ui.graphics;
 
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.util.SparseArray;
 
 import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
@@ -19,5 +21,34 @@ public final class ResourceHelper {
 
     public static Drawable getDrawable2(@DrawableRes int id) {
         return ContextCompat.getDrawable(AppUtils2.getApplication(), id);
+    }
+
+    public static BitmapCache createBitmapCache() {
+        return new BitmapCache();
+    }
+
+    public static DrawableCache createDrawableCache() {
+        return new DrawableCache();
+    }
+
+    /** Bitmaps of drawable resources, decoded once each (the gradient package's scaled-bitmap cache at full size). */
+    public static final class BitmapCache {
+        public Bitmap getBitmap(@DrawableRes int id) {
+            return apc.obxapc.yth.xexdc.kvul.vkl.gradient.BitmapCache.INSTANCE.getScaledBitmap(id, 1f);
+        }
+    }
+
+    /** Drawables of resources, loaded once each. */
+    public static final class DrawableCache {
+        private final SparseArray<Drawable> drawables = new SparseArray<>();
+
+        public Drawable getDrawable3(@DrawableRes int id) {
+            Drawable drawable = drawables.get(id);
+            if (drawable == null) {
+                drawable = getDrawable2(id);
+                drawables.put(id, drawable);
+            }
+            return drawable;
+        }
     }
 }

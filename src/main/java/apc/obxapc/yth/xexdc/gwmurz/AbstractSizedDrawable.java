@@ -24,7 +24,7 @@ public abstract class AbstractSizedDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 
     public int getHeight() {

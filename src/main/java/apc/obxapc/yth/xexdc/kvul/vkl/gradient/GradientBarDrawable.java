@@ -7,9 +7,9 @@ import android.graphics.Shader;
 
 import androidx.annotation.NonNull;
 
-import app.client.base.module.drawable.BaseDrawable;
+import apc.obxapc.yth.xexdc.gwmurz.AbstractSizedDrawable;
 
-class GradientBarDrawable extends BaseDrawable {
+class GradientBarDrawable extends AbstractSizedDrawable {
     private int startColor;
     private int endColor;
     private Bitmap bitmap;

@@ -163,7 +163,8 @@ public class TabChartRenderer extends WorldBufferView {
             this.textTop = height * 123f / 216f;
             float joinMinTop = height * 164f / 216f;
             float joinMinBottom = height * 194f / 216f;
-            temperatureY = (float) ((joinMinBottom - joinMinTop) * (1.0 - (temperature - temperatureMin) / (temperatureMax - temperatureMin))) + joinMinTop;
+            double ratio = temperatureMax == temperatureMin ? 0.5 : (temperature - temperatureMin) / (temperatureMax - temperatureMin);
+            temperatureY = (float) ((joinMinBottom - joinMinTop) * (1.0 - ratio)) + joinMinTop;
         }
 
         public float getCenterX() {
@@ -187,12 +188,12 @@ public class TabChartRenderer extends WorldBufferView {
             String day = StringDecoder2.decode("");
             SimpleDateFormat format = new SimpleDateFormat(day);
             String dd = DateFormatter.format(time, format);
-            String today = DateFormatter.format(Clock.INSTANCE.currentTimeMillis(), format);
+            String today = DateFormatter.format(Clock.now(), format);
             if (dd.equals(today)) {
                 return StringDecoder2.decode("");
-            } else if (dd.equals(DateFormatter.format(Clock.INSTANCE.currentTimeMillis() - 24 * 60 * 60 * 1000, format))) {
+            } else if (dd.equals(DateFormatter.format(Clock.now() - 24 * 60 * 60 * 1000, format))) {
                 return StringDecoder2.decode("");
-            } else if (dd.equals(DateFormatter.format(Clock.INSTANCE.currentTimeMillis() + 24 * 60 * 60 * 1000, format))) {
+            } else if (dd.equals(DateFormatter.format(Clock.now() + 24 * 60 * 60 * 1000, format))) {
                 return StringDecoder2.decode("");
             }
             return DateFormatter.formatDay(time);
@@ -528,7 +529,7 @@ public class TabChartRenderer extends WorldBufferView {
             return null;
         }
         SimpleDateFormat fmt = new SimpleDateFormat(StringDecoder2.decode(""));
-        String today = DateFormatter.format(Clock.INSTANCE.currentTimeMillis(), fmt);
+        String today = DateFormatter.format(Clock.now(), fmt);
         for(int tabIndex = 0;tabIndex<tabs.size();tabIndex++){
             Tab tab = tabs.get(tabIndex);
             if(today.equals(DateFormatter.format(Tab.getTime(tab), fmt))){

@@ -78,10 +78,10 @@ public class LottieMediaViewHolder extends MediaViewHolder<MediaItem> {
     }
 
     private void bindMediaToView(MediaItem media, LottieAnimationView lottieAnimationView) {
-        // clearAnimation is called only on a view that is currently animating, before the new
+        // A view that is still animating is stopped, before the new
         // media is bound.
         if (lottieAnimationView.isAnimating()) {
-            lottieAnimationView.clearAnimation();
+            lottieAnimationView.cancelAnimation();
         }
 
         media.bindImage(lottieAnimationView);

@@ -42,7 +42,7 @@ public final class ObjectCodec {
         LogUtils2.errorWithTag(logTag, StringDecoder2.decode("") + content);
 
         // Parts: key class name, value class name, type char, payload.
-        String[] parts = content.split(delimiter);
+        String[] parts = content.split(delimiter, 3);
 
         char type = parts[2].charAt(0);
         String keyClassName = parts[0];
@@ -53,7 +53,7 @@ public final class ObjectCodec {
                 keyClazz = Class.forName(keyClassName);
             } catch (ClassNotFoundException classNotFoundException) {
 
-                LogUtils2.logThrowable(classNotFoundException);
+                LogUtils2.logError(classNotFoundException);
             }
         }
         String valueClassName = parts[1];
@@ -64,7 +64,7 @@ public final class ObjectCodec {
                 valueClazz = Class.forName(valueClassName);
             } catch (ClassNotFoundException classNotFoundException) {
 
-                LogUtils2.logThrowable(classNotFoundException);
+                LogUtils2.logError(classNotFoundException);
             }
         }
 
@@ -74,7 +74,7 @@ public final class ObjectCodec {
         TypedPayload typedPayload = new TypedPayload(type, cipherText, keyClazz, valueClazz);
 
 
-        LogUtils2.errorWithTag(logTag, StringDecoder2.decode("") + new Gson().toJson(typedPayload));
+        LogUtils2.errorWithTag(logTag, StringDecoder2.decode("") + typedPayload.dataType + " " + typedPayload.keyClazz + " " + typedPayload.valueClazz);
 
         return typedPayload;
     }
@@ -189,7 +189,7 @@ public final class ObjectCodec {
         String header = keyClass + delimiter
                 + valueClass + delimiter + type;
 
-        return header + cipherText;
+        return header + atSign + cipherText;
     }
 
     private <T> T decodeList(String cipherText, Class<?> keyClazz) throws Exception {
@@ -199,18 +199,17 @@ public final class ObjectCodec {
             return (T) new ArrayList<>();
         }
 
-        Type listType = new TypeToken<List<T>>() {
-        }.getType();
+        Type listType = List.class;
 
         List<T> list = parseJson(cipherText, listType);
 
         int length = list.size();
 
-        // Re-encode each generic element and parse it again as the element class.
+        // Write each generic element back to JSON and parse it again as the element class.
         for (int index = 0; index < length; index++) {
 
             Object cipher = list.get(index);
-            Object element = encode(cipher);
+            Object element = gson.toJson(cipher);
             element = parseJson((String) element, keyClazz);
             list.set(index, (T) element);
         }
@@ -226,21 +225,20 @@ public final class ObjectCodec {
             return (T) map;
         }
 
-        Type mapType = new TypeToken<Map<K, V>>() {
-        }.getType();
+        Type mapType = Map.class;
 
         Map<K, V> cipherMap = parseJson(cipherText, mapType);
 
         for (Map.Entry<K, V> entry : cipherMap.entrySet()) {
 
             Object cipher = entry.getKey();
-            Object keyString = encode(cipher);
+            Object keyString = gson.toJson(cipher);
 
             K key = parseJson((String) keyString, keyClazz);
 
             cipher = entry.getValue();
 
-            String valueString = (String) encode(cipher);
+            String valueString = gson.toJson(cipher);
 
             V value = parseJson(valueString, valueClazz);
             map.put(key, value);
@@ -263,14 +261,13 @@ public final class ObjectCodec {
             return (T) set;
         }
 
-        Type setType = new TypeToken<Set<T>>() {
-        }.getType();
+        Type setType = Set.class;
 
         Set<T> cipherSet = parseJson(cipherText, setType);
 
         for (T cipher : cipherSet) {
 
-            Object element = encode(cipher);
+            Object element = gson.toJson(cipher);
 
             element = parseJson((String) element, keyClazz);
 
@@ -291,7 +288,7 @@ public final class ObjectCodec {
 
         TypedPayload payload = parseEnvelope(content);
 
-        LogUtils2.infoWithTag(logTag, StringDecoder2.decode("") + new Gson().toJson(payload));
+        LogUtils2.infoWithTag(logTag, StringDecoder2.decode("") + payload.dataType + " " + payload.keyClazz + " " + payload.valueClazz);
 
         if (payload == null) {
 

@@ -72,7 +72,7 @@ public class VideoHolder extends MediaHolder<VideoSource> {
     public void onShow() {
         super.onShow();
         coverView.setVisibility(View.GONE);
-        if (!mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
             mediaPlayer.start();
         }
     }
@@ -148,7 +148,7 @@ public class VideoHolder extends MediaHolder<VideoSource> {
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtils2.logThrowable(e);
+            LogUtils2.logError(e);
         }
     }
 

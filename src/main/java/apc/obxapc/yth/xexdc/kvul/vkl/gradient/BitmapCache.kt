@@ -7,7 +7,7 @@ import android.graphics.Matrix
 import app.common.core.support.util.AppUtils2
 
 internal object BitmapCache {
-    private val bitmapCache = hashMapOf<Int, Bitmap>()
+    private val bitmapCache = hashMapOf<Pair<Int, Float>, Bitmap>()
 
 
     private fun scaleBitmap(origin: Bitmap, ratio: Float): Bitmap {
@@ -25,12 +25,13 @@ internal object BitmapCache {
 
 
     fun getScaledBitmap(id : Int, ratio : Float): Bitmap {
-        if (bitmapCache[id] == null) {
+        val key = Pair(id, ratio)
+        if (bitmapCache[key] == null) {
             val bitmap = BitmapFactory.decodeResource(AppUtils2.getResources(), id)
-            bitmapCache[id] = scaleBitmap(bitmap, ratio)
+            bitmapCache[key] = scaleBitmap(bitmap, ratio)
         }
 
-        return bitmapCache[id]!!
+        return bitmapCache[key]!!
     }
 
     fun tick() {

@@ -1,0 +1,14 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import apc.obxapc.yth.xexdc.nsely.uzpoqa.svhskxpr.task.BoundView;
+
+/** The binding of layout layout_06: its root, with no views or variables bound. */
+public class LayoutBinding06 extends BoundView {
+    public LayoutBinding06(DataBindingComponent component, View root) {
+        super(component, root);
+    }
+}

@@ -1,0 +1,7 @@
+package base;
+
+import ui.MediaSource;
+
+/** Base of the media that draw themselves into a view. */
+public abstract class BaseMedia implements MediaSource {
+}
