@@ -99,9 +99,4 @@ public final class PrefsStore {
         }
         prefs(OBJECTS).edit().putString(key, text).apply();
     }
-
-    /** Drops the object stored under {@code key}. */
-    public static void removeObject(String key) {
-        prefs(OBJECTS).edit().remove(key).apply();
-    }
 }

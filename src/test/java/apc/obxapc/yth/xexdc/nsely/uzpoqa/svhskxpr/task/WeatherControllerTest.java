@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import apc.obxapc.yth.xexdc.lpbljo.xakjew.kuhoycgw.serial.PrefsStore;
 import app.common.DataStore;
 import app.location.CityWeather;
 import app.location.LocationInfo;
@@ -46,7 +45,7 @@ public class WeatherControllerTest {
     }
 
     private static CityWeather stored() {
-        return PrefsStore.getObject("", CityWeather.class);   // the store's key is a hidden string
+        return DataStore.get("", CityWeather.class);   // the store's key is a hidden string
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
