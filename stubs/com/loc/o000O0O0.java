@@ -22,6 +22,11 @@ public final class o000O0O0 {
         return run(Cipher.DECRYPT_MODE, key, data, iv);
     }
 
+    /** Bytes to Base64 text. */
+    public static String OooO(byte[] data) {
+        return o00.OooOooo(data);
+    }
+
     private static byte[] run(int mode, byte[] key, byte[] data, byte[] iv) throws Exception {
         Cipher cipher = Cipher.getInstance(AES);
         cipher.init(mode, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));

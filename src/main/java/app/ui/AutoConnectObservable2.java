@@ -1,13 +1,19 @@
 package app.ui;
 
+import androidx.annotation.CheckResult;
+import io.reactivex.rxjava3.annotations.SchedulerSupport;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.functions.ObjectHelper;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableAutoConnect;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableRefCount;
 import io.reactivex.rxjava3.internal.util.ConnectConsumer;
+import io.reactivex.rxjava3.observables.ConnectableObservable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Objects;
@@ -23,7 +29,7 @@ public abstract class AutoConnectObservable2<T> extends Observable<T> {
      * Connects when the first subscriber subscribes.
      */
     @CheckResult
-    @SchedulerType("none")
+    @SchedulerSupport("none")
     @NotNull
     public Observable<T> autoConnect() {
         return autoConnect(1);
@@ -32,12 +38,12 @@ public abstract class AutoConnectObservable2<T> extends Observable<T> {
     /**
      * Connects and returns the disposable of the connection.
      */
-    @SchedulerType("none")
+    @SchedulerSupport("none")
     @NotNull
     public final Disposable connect() {
         ConnectConsumer o = new ConnectConsumer();
         connect(o);
-        return o.o0O0o;
+        return o.disposable;
     }
 
     /**
@@ -46,10 +52,10 @@ public abstract class AutoConnectObservable2<T> extends Observable<T> {
      * @param numberOfSubscribers the number of subscribers to await before connecting
      */
     @CheckResult
-    @SchedulerType("none")
+    @SchedulerSupport("none")
     @NotNull
     public Observable<T> autoConnect(int numberOfSubscribers) {
-        return autoConnect(numberOfSubscribers, Functions.OooO0oo());
+        return autoConnect(numberOfSubscribers, Functions.emptyConsumer());
     }
 
     /**
@@ -61,25 +67,25 @@ public abstract class AutoConnectObservable2<T> extends Observable<T> {
      * @throws NullPointerException if {@code connection} is {@code null}
      */
     @CheckResult
-    @SchedulerType("none")
+    @SchedulerSupport("none")
     @NotNull
-    public Observable<T> autoConnect(int numberOfSubscribers, @NotNull ValueConsumer<? super Disposable> connection) {
+    public Observable<T> autoConnect(int numberOfSubscribers, @NotNull Consumer<? super Disposable> connection) {
         Objects.requireNonNull(connection, "connection is null");
         if (numberOfSubscribers <= 0) {
             this.connect(connection);
-            return RxHooks.onConnectableAssembly(this);
+            return RxJavaPlugins.onAssembly(this);
         }
-        return RxHooks.onAssembly(new ObservableAutoConnect<>(this, numberOfSubscribers, connection));
+        return RxJavaPlugins.onAssembly(new ObservableAutoConnect<>(asConnectable(), numberOfSubscribers, connection));
     }
 
     /**
      * Returns an observable that stays connected as long as it has at least one subscriber.
      */
     @CheckResult
-    @SchedulerType("none")
+    @SchedulerSupport("none")
     @NotNull
     public Observable<T> refCount() {
-        return RxHooks.onAssembly(new ObservableRefCount<T>(this));
+        return RxJavaPlugins.onAssembly(new ObservableRefCount<T>(asConnectable()));
     }
 
     /**
@@ -88,10 +94,10 @@ public abstract class AutoConnectObservable2<T> extends Observable<T> {
      * @param subscriberCount the number of subscribers required to connect to the upstream
      */
     @CheckResult
-    @SchedulerType("none")
+    @SchedulerSupport("none")
     @NotNull
     public final Observable<T> refCount(int subscriberCount) {
-        return refCount(subscriberCount, 0, TimeUnit.NANOSECONDS, Schedulers.OooOO0());
+        return refCount(subscriberCount, 0, TimeUnit.NANOSECONDS, Schedulers.trampoline());
     }
 
     /**
@@ -102,10 +108,10 @@ public abstract class AutoConnectObservable2<T> extends Observable<T> {
      * @param unit            the time unit of the timeout value
      */
     @CheckResult
-    @SchedulerType("io.reactivex:computation")
+    @SchedulerSupport("io.reactivex:computation")
     @NotNull
     public final Observable<T> refCount(int subscriberCount, long timeout, @NotNull TimeUnit unit) {
-        return refCount(subscriberCount, timeout, unit, Schedulers.OooO00o());
+        return refCount(subscriberCount, timeout, unit, Schedulers.computation());
     }
 
     /**
@@ -117,13 +123,13 @@ public abstract class AutoConnectObservable2<T> extends Observable<T> {
      * @param scheduler       the scheduler to wait on before disconnecting
      */
     @CheckResult
-    @SchedulerType("custom")
+    @SchedulerSupport("custom")
     @NotNull
     public final Observable<T> refCount(int subscriberCount, long timeout, @NotNull TimeUnit unit, @NotNull Scheduler scheduler) {
         ObjectHelper.verifyPositive(subscriberCount, "subscriberCount");
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
-        return RxHooks.onAssembly(new ObservableRefCount<T>(this, subscriberCount, timeout, unit, scheduler));
+        return RxJavaPlugins.onAssembly(new ObservableRefCount<T>(asConnectable(), subscriberCount, timeout, unit, scheduler));
     }
 
     /**
@@ -133,10 +139,10 @@ public abstract class AutoConnectObservable2<T> extends Observable<T> {
      * @param unit    the time unit of the timeout value
      */
     @CheckResult
-    @SchedulerType("io.reactivex:computation")
+    @SchedulerSupport("io.reactivex:computation")
     @NotNull
     public final Observable<T> refCount(long timeout, @NotNull TimeUnit unit) {
-        return refCount(1, timeout, unit, Schedulers.OooO00o());
+        return refCount(1, timeout, unit, Schedulers.computation());
     }
 
     /**
@@ -147,7 +153,7 @@ public abstract class AutoConnectObservable2<T> extends Observable<T> {
      * @param scheduler the scheduler to wait on before disconnecting
      */
     @CheckResult
-    @SchedulerType("custom")
+    @SchedulerSupport("custom")
     @NotNull
     public final Observable<T> refCount(long timeout, @NotNull TimeUnit unit, @NotNull Scheduler scheduler) {
         return refCount(1, timeout, unit, scheduler);
@@ -158,13 +164,32 @@ public abstract class AutoConnectObservable2<T> extends Observable<T> {
      *
      * @param connection receives the disposable of the connection
      */
-    @SchedulerType("none")
-    public abstract void connect(@NotNull ValueConsumer<? super Disposable> connection);
+    @SchedulerSupport("none")
+    public abstract void connect(@NotNull Consumer<? super Disposable> connection);
 
     /**
      * Resets this observable after its connection has ended.
      */
-    @SchedulerType("none")
+    @SchedulerSupport("none")
     public abstract void reset();
 
+    /** This observable as the library's ConnectableObservable, which its auto-connect and ref-count operators take. */
+    private ConnectableObservable<T> asConnectable() {
+        return new ConnectableObservable<T>() {
+            @Override
+            public void connect(Consumer<? super Disposable> connection) {
+                AutoConnectObservable2.this.connect(connection);
+            }
+
+            @Override
+            public void reset() {
+                AutoConnectObservable2.this.reset();
+            }
+
+            @Override
+            protected void subscribeActual(Observer<? super T> observer) {
+                AutoConnectObservable2.this.subscribe(observer);
+            }
+        };
+    }
 }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.graphics.Bitmap;
 import android.widget.ImageView;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 public class BitmapImageTarget extends ImageViewTarget<Bitmap> {
     public BitmapImageTarget(ImageView ivBanner) {

@@ -1,10 +1,13 @@
 package app.ui;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.util.BlockingHelper;
 import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.concurrent.CountDownLatch;
 
-public abstract class BlockingObserver<T> extends CountDownLatch implements Observer2<T>, Disposable {
+public abstract class BlockingObserver<T> extends CountDownLatch implements Observer<T>, Disposable {
 
     public T value;
 
@@ -48,7 +51,7 @@ public abstract class BlockingObserver<T> extends CountDownLatch implements Obse
     public final T blockingGet() {
         if (getCount() != 0) {
             try {
-                BlockingCheck.verifyNonBlocking();
+                BlockingHelper.verifyNonBlocking();
                 await();
             } catch (InterruptedException ex) {
                 dispose();

@@ -5,7 +5,7 @@ package app.ui;
  *
  * @param <T> the value type
  */
-public final class BlockingSubscriber<T> extends BlockingObserverBase<T> {
+public final class BlockingSubscriber<T> extends BlockingObserver<T> {
     @Override
     public void onError(Throwable t) {
         value = null;

@@ -4,10 +4,10 @@ public final class BufferWriterUtil extends com.loc.o000O0o {
 
     public static int writeTableHeader(TableBuilder builder, int sizeOffset, byte type, int tag, int count) {
         builder.startTable(4);
-        builder.addIntField(3, count);
-        builder.addIntField(2, tag);
-        builder.addIntField(0, sizeOffset);
-        builder.addByteField(1, type);
+        builder.addInt(3, count);
+        builder.addInt(2, tag);
+        builder.addInt(0, sizeOffset);
+        builder.addByte(1, type);
         return builder.endTable();
     }
 

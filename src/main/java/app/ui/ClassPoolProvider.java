@@ -4,10 +4,11 @@ import java.util.Map;
 
 import javassist.ClassPool;
 import javassist.scopedpool.ScopedClassPool;
+import javassist.scopedpool.ScopedClassPoolFactory;
 
 public interface ClassPoolProvider {
-    PoolRegistry getRegistry();
-    void setRegistry(PoolRegistry registry);
+    ScopedClassPoolFactory getRegistry();
+    void setRegistry(ScopedClassPoolFactory registry);
 
     void setPruning(boolean pruning);
     boolean isPruning();

@@ -1,5 +1,7 @@
 package app.ui;
 
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
 import io.reactivex.internal.disposables.EmptyDisposable;
 import io.reactivex.internal.functions.ObjectHelper;
 
@@ -10,7 +12,7 @@ import java.util.concurrent.Callable;
  *
  * @param <T> the output value type
  */
-public final class DeferredMaybe<T> extends MaybeBase<T> {
+public final class DeferredMaybe<T> extends Maybe<T> {
 
     public final Callable<? extends Subscribable<? extends T>> supplier;
 
@@ -19,7 +21,7 @@ public final class DeferredMaybe<T> extends MaybeBase<T> {
     }
 
     @Override
-    public void subscribeActual(MaybeSubscriber<? super T> observer) {
+    public void subscribeActual(MaybeObserver<? super T> observer) {
         Subscribable<? extends T> source;
 
         try {

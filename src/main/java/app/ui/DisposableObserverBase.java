@@ -1,7 +1,11 @@
 package app.ui;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.ListCompositeDisposable;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.EndConsumerHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -9,7 +13,7 @@ public abstract class DisposableObserverBase<T> implements SingleObserver<T>, Di
 
     private final AtomicReference<Disposable> upstream = new AtomicReference<>();
 
-    private final ResourceList resources = new ResourceList();
+    private final ListCompositeDisposable resources = new ListCompositeDisposable();
 
     /**
      * Adds a resource, such as a {@link Disposable}, to this disposable base class,

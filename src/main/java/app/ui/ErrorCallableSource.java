@@ -1,11 +1,13 @@
 package app.ui;
 
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 import io.reactivex.internal.disposables.EmptyDisposable;
 import io.reactivex.internal.functions.ObjectHelper;
 
 import java.util.concurrent.Callable;
 
-public final class ErrorCallableSource<T> extends SourceObservable<T> {
+public final class ErrorCallableSource<T> extends Single<T> {
     public final Callable<? extends Throwable> errorSupplier;
 
     public ErrorCallableSource(Callable<? extends Throwable> callable) {

@@ -1,11 +1,13 @@
 package app.ui;
 
-import io.reactivex.internal.functions.OooO00o;
+import io.reactivex.Flowable;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.subscriptions.EmptySubscription;
 
 import java.util.concurrent.Callable;
+import org.reactivestreams.Subscriber;
 
-public final class ErrorFlowable<T> extends io.reactivex.OooO0OO<T> {
+public final class ErrorFlowable<T> extends Flowable<T> {
     public final Callable<? extends Throwable> errorSupplier;
 
     public ErrorFlowable(Callable<? extends Throwable> callable) {
@@ -13,10 +15,10 @@ public final class ErrorFlowable<T> extends io.reactivex.OooO0OO<T> {
     }
 
     @Override
-    public void o00oooOO(FlowSubscriber<? super T> subscriber) {
+    public void subscribeActual(Subscriber<? super T> subscriber) {
         Throwable error;
         try {
-            error = OooO00o.OooO0oO(this.errorSupplier.call(), "Callable returned null throwable. Null values are generally not allowed in 2.x operators and sources.");
+            error = ObjectHelper.requireNonNull(this.errorSupplier.call(), "Callable returned null throwable. Null values are generally not allowed in 2.x operators and sources.");
         } catch (Throwable e) {
             ErrorReporter.report(e);
             error = e;

@@ -2,8 +2,9 @@ package app.ui;
 
 import javassist.ClassPool;
 import javassist.CtClass;
+import javassist.CtField;
+import javassist.Modifier;
 import javassist.NotFoundException;
-import javassist.OooOOOO;
 import javassist.bytecode.BadBytecode;
 import javassist.bytecode.CodeIterator;
 import javassist.bytecode.ConstPool;
@@ -16,21 +17,21 @@ public class FieldInterceptor extends CodeEditor {
     public String hookMethodName;
     public boolean isStatic;
 
-    public FieldInterceptor(CodeEditor codeEditor, OooOOOO fieldLocator, String hookClassName, String hookMethodName) {
+    public FieldInterceptor(CodeEditor codeEditor, CtField fieldLocator, String hookClassName, String hookMethodName) {
         super(codeEditor);
-        this.targetClass = fieldLocator.OooO0o();
-        this.fieldName = fieldLocator.OooO();
+        this.targetClass = fieldLocator.getDeclaringClass();
+        this.fieldName = fieldLocator.getName();
         this.hookClassName = hookClassName;
         this.hookMethodName = hookMethodName;
-        this.isStatic = ModifierUtils.isStatic(fieldLocator.OooO0oo());
+        this.isStatic = Modifier.isStatic(fieldLocator.getModifiers());
     }
 
     public static boolean hasFieldOfType(CtClass klass, CtClass type, String fieldName) {
-        if (!klass.o00000OO(type))
+        if (!klass.subclassOf(type))
             return false;
 
         try {
-            return klass.Oooo0oo(fieldName).OooO0o() == type;
+            return klass.getField(fieldName).getDeclaringClass() == type;
         } catch (NotFoundException e) {
             return false;
         }
@@ -38,11 +39,11 @@ public class FieldInterceptor extends CodeEditor {
 
     public static String findFieldOwner(ClassPool classPool, ConstPool cp, CtClass expectedOwner, String expectedName, boolean expectStatic, int index) {
         // lightweight filter
-        if (!cp.Oooo000(index).equals(expectedName))
+        if (!cp.getFieldrefName(index).equals(expectedName))
             return null;
 
         try {
-            CtClass fieldOwner = classPool.OooOOOo(cp.OooOooo(index));
+            CtClass fieldOwner = classPool.get(cp.getFieldrefClassName(index));
             if (fieldOwner != expectedOwner) {
                 // if expect static, no recursive search allowed
                 if (expectStatic)
@@ -55,30 +56,30 @@ public class FieldInterceptor extends CodeEditor {
             return null;
         }
 
-        return cp.Oooo00o(index);
+        return cp.getFieldrefType(index);
     }
 
     @Override
     public int editAt(CtClass ctClass, int pos, CodeIterator codeIterator, ConstPool cp) throws BadBytecode {
-        int opcode = codeIterator.OooO0o(pos);
+        int opcode = codeIterator.byteAt(pos);
 
         // 180 = getfield, 178 = getstatic
         if (opcode == 180 || opcode == 178) {
-            int index = codeIterator.OoooO00(pos + 1);
-            String owner = findFieldOwner(ctClass.OooOo0o(), cp, targetClass, fieldName, isStatic, index);
+            int index = codeIterator.u16bitAt(pos + 1);
+            String owner = findFieldOwner(ctClass.getClassPool(), cp, targetClass, fieldName, isStatic, index);
             if (owner != null) {
                 if (opcode == 178) {
                     // static field: push null (aconst_null) as the hook's object argument
-                    codeIterator.OooOooo(pos);
-                    codeIterator.o000oOoO(1, codeIterator.OooOo00(1));
-                    pos = codeIterator.Oooo00O();
+                    codeIterator.move(pos);
+                    codeIterator.writeByte(1, codeIterator.insertGap(1));
+                    pos = codeIterator.next();
                 }
 
                 // replace the field access with a call to the hook (184 = invokestatic)
                 String desc = "(Ljava/lang/Object;)" + owner;
-                int hookIndex = cp.OooOOo(cp.OooO00o(hookClassName), hookMethodName, desc);
-                codeIterator.o000oOoO(184, pos);
-                codeIterator.OoooO(hookIndex, pos + 1);
+                int hookIndex = cp.addMethodrefInfo(cp.addClassInfo(hookClassName), hookMethodName, desc);
+                codeIterator.writeByte(184, pos);
+                codeIterator.write16bit(hookIndex, pos + 1);
             }
         }
 

@@ -5,14 +5,14 @@ public final class FlatBufferWriter extends com.loc.o000O0o {
         // Opens a table with eight slots. Fields are added from slot 7 down to slot 0, and
         // endTable's result is returned.
         builder.startTable(8);
-        builder.addField(7, field7);
-        builder.addField(6, field6);
-        builder.addField(5, field5);
-        builder.addField(4, field4);
-        builder.addField(3, field3);
-        builder.addField(2, field2);
-        builder.addField(1, field1);
-        builder.addField(0, field0);
+        builder.addInt(7, field7);
+        builder.addInt(6, field6);
+        builder.addInt(5, field5);
+        builder.addInt(4, field4);
+        builder.addInt(3, field3);
+        builder.addInt(2, field2);
+        builder.addInt(1, field1);
+        builder.addInt(0, field0);
         return builder.endTable();
     }
 }

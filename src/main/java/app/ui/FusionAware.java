@@ -1,6 +1,6 @@
 package app.ui;
 
-public interface FusionAware<T> extends ValueQueue<T> {
+public interface FusionAware<T> extends io.reactivex.internal.fuseable.SimpleQueue<T> {
     /**
      * 不支持融合
      */

@@ -1,11 +1,12 @@
 package app.ui;
+import shared.MaybeNull;
 
 /**
  * Base class for keyed Observables.
  * @param <K> the key type
  * @param <T> the value type
  */
-public abstract class KeyedObservable<K, T> extends io.reactivex.rxjava3.core.OooOOOO<T> {
+public abstract class KeyedObservable<K, T> extends io.reactivex.rxjava3.core.Observable<T> {
 
     /** The key of this observable. */
     public final K key;
@@ -15,7 +16,7 @@ public abstract class KeyedObservable<K, T> extends io.reactivex.rxjava3.core.Oo
      *
      * @param key the key of the observable, may be null
      */
-    public KeyedObservable(@MayBeNull K key) {
+    public KeyedObservable(@MaybeNull K key) {
         this.key = key;
     }
 
@@ -23,7 +24,7 @@ public abstract class KeyedObservable<K, T> extends io.reactivex.rxjava3.core.Oo
      * Returns the key.
      * @return the key value for this keyed Observable. May be null.
      */
-    @MayBeNull
+    @MaybeNull
     public K getKey() {
         return key;
     }

@@ -1,4 +1,5 @@
 package app.ui;
+import io.reactivex.internal.fuseable.SimpleQueue;
 
 public abstract class NoOfferQueue<T> implements SimpleQueue<T> {
 

@@ -19,7 +19,7 @@ public final class ObjectKey implements Key {
      * @param object The object. Cannot be null.
      */
     public ObjectKey(@NonNull Object object) {
-        this.object = Checks.checkNotNull(object);
+        this.object = Preconditions.requireNonNull(object);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.ui;
 
-import io.reactivex.OooO0OO;
+import io.reactivex.Flowable;
 
 public interface ObservableProvider<T> {
-    OooO0OO<T> getObservable();
+    Flowable<T> getObservable();
 }

@@ -1,8 +1,8 @@
 package app.ui;
 
-import io.reactivex.OooOOO0;
+import io.reactivex.Observable;
 
 public interface ObservableProvider2<T> {
 
-    OooOOO0<T> toObservable();
+    Observable<T> toObservable();
 }

@@ -1,7 +1,11 @@
 package app.ui;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.ListCompositeDisposable;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.EndConsumerHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -9,11 +13,11 @@ import java.util.concurrent.atomic.AtomicReference;
  * An abstract observer that is also a Disposable: disposing it disposes the
  * upstream and all resources added via {@link #addResource(Disposable)}.
  */
-public abstract class ResourceObserver implements CompletionObserver, Disposable {
+public abstract class ResourceObserver implements CompletableObserver, Disposable {
 
     private final AtomicReference<Disposable> upstream = new AtomicReference<>();
 
-    private final DisposableList resources = new DisposableList();
+    private final ListCompositeDisposable resources = new ListCompositeDisposable();
 
     /**
      * Adds a resource that is disposed together with this observer.
@@ -50,7 +54,7 @@ public abstract class ResourceObserver implements CompletionObserver, Disposable
 
     @Override
     public final void onSubscribe(@NotNull Disposable d) {
-        if (UpstreamHelper.setOnce(this.upstream, d, getClass())) {
+        if (EndConsumerHelper.setOnce(this.upstream, d, getClass())) {
             onStart();
         }
     }

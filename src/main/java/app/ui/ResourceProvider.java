@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.OooOO0O;
+import com.bumptech.glide.RequestManager;
 
 import java.util.Set;
 
@@ -13,5 +13,5 @@ public interface ResourceProvider {
      * @return 资源集合
      */
     @NonNull
-    Set<OooOO0O> getResources();
+    Set<RequestManager> getResources();
 }

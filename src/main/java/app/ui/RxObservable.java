@@ -1,17 +1,23 @@
 package app.ui;
+import io.reactivex.Notification;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.annotations.Experimental;
+import io.reactivex.internal.operators.mixed.MaterializeSingleObserver;
 
-@ExperimentalApi
-public final class RxObservable<T> extends SourceObservable<ValueNotification<T>> {
+@Experimental
+public final class RxObservable<T> extends Single<Notification<T>> {
 
-    public final ValueSource<T> source;
+    public final SingleSource<T> source;
 
-    public RxObservable(ValueSource<T> SingleSource) {
+    public RxObservable(SingleSource<T> SingleSource) {
         this.source = SingleSource;
     }
 
     @Override
-    public void subscribeActual(SingleObserver<? super ValueNotification<T>> RxSubscriber) {
-        MaterializeObserver<T> parent = new MaterializeObserver<T>(RxSubscriber);
+    public void subscribeActual(SingleObserver<? super Notification<T>> RxSubscriber) {
+        MaterializeSingleObserver<T> parent = new MaterializeSingleObserver<T>(RxSubscriber);
         source.subscribe(parent);
     }
 }

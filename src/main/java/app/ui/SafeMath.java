@@ -3,6 +3,7 @@ package app.ui;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
+import org.joda.time.DateTimeField;
 import org.joda.time.DateTimeFieldType;
 import org.joda.time.IllegalFieldValueException;
 
@@ -218,7 +219,7 @@ public class SafeMath {
      * The three overloads differ only in how the field is named in the exception. Both bounds are
      * inclusive.
      */
-    public static void checkFieldValue(TimeField field, int value, int min, int max) {
+    public static void checkFieldValue(DateTimeField field, int value, int min, int max) {
         if (value < min || value > max) {
             throw new IllegalFieldValueException(field.getType(), Integer.valueOf(value), Integer.valueOf(min), Integer.valueOf(max));
         }

@@ -1,4 +1,7 @@
 package app.ui;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Cancellable;
+import shared.MaybeNull;
 
 public interface SingleEmitter<T> {
 

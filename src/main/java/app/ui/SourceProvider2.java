@@ -1,6 +1,7 @@
 package app.ui;
+import io.reactivex.SingleSource;
 
 public interface SourceProvider2<T> {
 
-    ValueSource<T> source();
+    SingleSource<T> source();
 }

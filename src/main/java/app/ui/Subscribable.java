@@ -1,5 +1,7 @@
 package app.ui;
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
 
-public interface Subscribable<T> {
-    void subscribe(@NonNullParameter Emitter<? super T> emitter);
+public interface Subscribable<T> extends MaybeSource<T> {
+    void subscribe(@NotNull MaybeObserver<? super T> emitter);
 }

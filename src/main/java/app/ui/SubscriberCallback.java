@@ -5,5 +5,5 @@ package app.ui;
  */
 public interface SubscriberCallback<T> extends StreamSubscriber<T> {
     @Override
-    void onSubscribe(@NonNullParam DemandSubscription subscription);
+    void onSubscribe(@NotNull DemandSubscription subscription);
 }

@@ -1,19 +1,21 @@
 package app.ui;
 
-import rx.OooO0OO;
-import rx.observers.OooO0o;
-import rx.subscriptions.OooO0O0;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Action0;
+import rx.observers.Subscribers;
+import rx.subscriptions.Subscriptions;
 
-public class SubscriptionOperator<T> implements OooO0OO.OooO0OO_2<T, T> {
-    private final UnsubscribeAction unsubscribeAction;
+public class SubscriptionOperator<T> implements Observable.Operator<T, T> {
+    private final Action0 unsubscribeAction;
 
-    public SubscriptionOperator(UnsubscribeAction unsubscribeAction) {
+    public SubscriptionOperator(Action0 unsubscribeAction) {
         this.unsubscribeAction = unsubscribeAction;
     }
 
     @Override
-    public StreamSubscriber<? super T> call(StreamSubscriber<? super T> subscriber) {
-        subscriber.add(OooO0O0.OooO00o(this.unsubscribeAction));
-        return OooO0o.OooO0o(subscriber);
+    public Subscriber<? super T> call(Subscriber<? super T> subscriber) {
+        subscriber.add(Subscriptions.create(this.unsubscribeAction));
+        return Subscribers.wrap(subscriber);
     }
 }

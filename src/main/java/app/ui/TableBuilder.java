@@ -20,6 +20,11 @@ public class TableBuilder extends FlatBufferBuilder {
         slot(slot);
     }
 
+    public void addByte(int slot, byte value) {
+        addByte(value);
+        slot(slot);
+    }
+
     public void addBoolean(int slot, boolean value) {
         addBoolean(value);
         slot(slot);

@@ -9,7 +9,7 @@ import com.bumptech.glide.request.transition.Transition;
  *
  * @param <R> The type of resource that will be displayed
  */
-public interface TransitionFactory<R> {
+public interface TransitionFactory<R> extends com.bumptech.glide.request.transition.TransitionFactory<R> {
     /**
      * Returns a {@link Transition} to animate display of the resource.
      *
@@ -17,4 +17,9 @@ public interface TransitionFactory<R> {
      * @param isFirstResource  True if the resource is the first resource.
      */
     Transition<R> buildTransition(DataSource dataSource, boolean isFirstResource);
+
+    @Override
+    default Transition<R> build(DataSource dataSource, boolean isFirstResource) {
+        return buildTransition(dataSource, isFirstResource);
+    }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 public interface TwoArgFunction<T1, T2, R> {
 
-    @RxNonNull
-    R apply(@RxNonNull T1 t1, @RxNonNull T2 t2) throws Exception;
+    @NotNull
+    R apply(@NotNull T1 t1, @NotNull T2 t2) throws Exception;
 
 }

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** The route of a new HTTP stream that {@link ConnectionBridge} opens. */
+public final class ConnectionRoute {
+}
