@@ -14,4 +14,13 @@ public final class Analytics {
     public static void onEvent(Context context, int eventId, Map<String, String> params) {
         EventReporter.trackWithLabel(eventId, String.valueOf(params));
     }
+
+    public static void onEvent(Context context, int eventId) {
+        EventReporter.track(eventId);
+    }
+
+    /** A page was shown. */
+    public static void trackPage(Context context, int eventId) {
+        EventReporter.track(eventId);
+    }
 }

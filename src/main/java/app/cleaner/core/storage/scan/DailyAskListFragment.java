@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.client.module.lib.common.res.values.AppResources;
 import app.client.module.ui.layout.databinding.DailyAskListBinding;
-import app.client.module.shared.bus.message.event.DailyAskEvent;
+import app.client.main.event.bus.daily.model.DailyAskEvent;
 import app.client.module.framework.base.BaseFragment;
 
 import com.bumptech.glide.Glide;
@@ -29,7 +29,7 @@ import app.ui.DensityUtils;
 import util.InflateView;
 import app.ui.SmartRefreshHelper;
 
-import io.reactivex.rxjava3.core.OooOOOO;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,24 +46,24 @@ public class DailyAskListFragment extends BaseFragment{
 
     public DailyAskListBinding binding;
     private Integer page;
-    private CommonAdapter<TestItemData.ListDTO> adapter;
+    private CommonAdapter<TestListResponse.ListDTO> adapter;
     public static final String ARG_DATA = "test_data";
-    private List<TestItemData.ListDTO> items = new ArrayList<>();
+    private List<TestListResponse.ListDTO> items = new ArrayList<>();
     private TestListViewModel viewModel;
-    private TestSet.ListDTO askData;
+    private CategoryResponse.ListDTO askData;
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        // Paired with the OooOoOO call in onDetach. Keep the two in matching lifecycle callbacks
+        // Paired with the unregister call in onDetach. Keep the two in matching lifecycle callbacks
         // so the @Subscribe handler only runs while this fragment is attached.
-        EventBus.OooO0o().OooOo0O(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        EventBus.OooO0o().OooOoOO(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class DailyAskListFragment extends BaseFragment{
         // Without arguments askData stays null. The fetch methods and the click handler all call
         // askData.getId(), so create this fragment through newInstance.
         if (getArguments() != null) {
-            askData = (TestSet.ListDTO) getArguments().getSerializable(ARG_DATA);
+            askData = (CategoryResponse.ListDTO) getArguments().getSerializable(ARG_DATA);
         }
         return binding.getRoot();
     }
@@ -90,18 +90,18 @@ public class DailyAskListFragment extends BaseFragment{
 
         // The adapter is built over items itself, not a copy. Every change to items must be
         // followed by notifyDataSetChanged.
-        adapter = new CommonAdapter<TestItemData.ListDTO>(getContext(), AppResources.layout.item_daily_ask_test, items) {
+        adapter = new CommonAdapter<TestListResponse.ListDTO>(getContext(), AppResources.layout.item_daily_ask_test, items) {
             @Override
-            public void convert(ViewHolder holder, TestItemData.ListDTO dto, int position) {
+            public void convert(ViewHolder holder, TestListResponse.ListDTO dto, int position) {
                 ImageView img = holder.getView(AppResources.id.item_test_iv);
                 TextView title = holder.getView(AppResources.id.item_test_tv);
 
                 title.setText(dto.getTitle());
                 Glide.with(getActivity())
                         .load(dto.getImgUrl())
-                        .o00000o0(new CornerTransform(DensityUtils.dpToPx(getActivity(), 4.0F)))
-                        .OooOoO0(AppResources.drawable.default_image)
-                        .o0OOO0o(AppResources.drawable.default_image)
+                        .transform(new CornerTransform(DensityUtils.dpToPx(getActivity(), 4.0F)))
+                        .placeholder(AppResources.drawable.default_image)
+                        .error(AppResources.drawable.default_image)
                         .into(img);
             }
         };
@@ -130,7 +130,7 @@ public class DailyAskListFragment extends BaseFragment{
         super.onResume();
     }
 
-    public static DailyAskListFragment newInstance(TestSet.ListDTO dto) {
+    public static DailyAskListFragment newInstance(CategoryResponse.ListDTO dto) {
         DailyAskListFragment fragment = new DailyAskListFragment();
         Bundle args = new Bundle();
         args.putSerializable(ARG_DATA, dto);
@@ -144,36 +144,37 @@ public class DailyAskListFragment extends BaseFragment{
      */
     private void loadData() {
         SmartRefreshHelper.create(binding.refreshLayout)
-                .setRefreshRequest(this::fetchFirstPage)
+                .setInitialLoader(this::fetchFirstPage)
                 .setRefreshCallback(this::postRefreshList)
-                .setLoadMoreRequest(this::fetchPage)
+                .setPageLoader(this::fetchPage)
                 .setLoadMoreCallback(this::postLoadMoreList)
-                .apply();
+                .setEnableLoadMore(true)
+                .bind();
     }
 
-    private OooOOOO fetchFirstPage() {
-        return viewModel.requestPagedTests(0, askData.getId());
+    private Observable fetchFirstPage() {
+        return viewModel.requestTestPage(0, askData.getId());
     }
 
-    private void postRefreshList(List<TestItemData.ListDTO> list) {
+    private void postRefreshList(List<TestListResponse.ListDTO> list) {
         // postValue hands the list to the main thread, where the observer in observeData applies
         // it, so the request callback may run on any thread.
         viewModel.getTestListLiveData().postValue(list);
     }
 
-    private OooOOOO fetchPage(Integer page) {
+    private Observable fetchPage(Integer page) {
         this.page = page;
-        return viewModel.requestPagedTests(page, askData.getId());
+        return viewModel.requestTestPage(page, askData.getId());
     }
 
-    private void postLoadMoreList(List<TestItemData.ListDTO> list) {
+    private void postLoadMoreList(List<TestListResponse.ListDTO> list) {
         viewModel.getRecommendList().postValue(list);
     }
 
     private void observeData() {
-        viewModel.getTestListLiveData().observe(this, new Observer<List<TestItemData.ListDTO>>() {
+        viewModel.getTestListLiveData().observe(this, new Observer<List<TestListResponse.ListDTO>>() {
             @Override
-            public void onChanged(List<TestItemData.ListDTO> list) {
+            public void onChanged(List<TestListResponse.ListDTO> list) {
                 // A refresh replaces the whole list, while the load-more observer below appends.
                 // Pages therefore show in the order their results are posted.
                 items.clear();
@@ -182,9 +183,9 @@ public class DailyAskListFragment extends BaseFragment{
             }
         });
 
-        viewModel.getRecommendList().observe(this, new Observer<List<TestItemData.ListDTO>>() {
+        viewModel.getRecommendList().observe(this, new Observer<List<TestListResponse.ListDTO>>() {
             @Override
-            public void onChanged(List<TestItemData.ListDTO> list) {
+            public void onChanged(List<TestListResponse.ListDTO> list) {
                 items.addAll(list);
                 adapter.notifyDataSetChanged();
             }
@@ -203,7 +204,7 @@ public class DailyAskListFragment extends BaseFragment{
             // Rebuilds items from the adapter's current data, filtered through excludeSavedTests.
             // Only REFRESH_PC_DAILY_ASK_LIST events change the list; other event types are
             // ignored.
-            List<TestItemData.ListDTO> list = TestListViewModel.excludeSavedTests(adapter.OooOOOO());
+            List<TestListResponse.ListDTO> list = TestListViewModel.excludeSavedTests(adapter.getDatas());
             items.clear();
             items.addAll(list);
             adapter.notifyDataSetChanged();

@@ -26,7 +26,7 @@ public class DeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         TestListViewModel viewModel = TestListActivity.getViewModel(adapter.activity);
         viewModel.removeSavedTest(item.getAid());
-        adapter.o00000oo(adapter.o00Oo0(item));
+        adapter.removeAt(adapter.getItemPosition(item));
         SwipeMenuLayout secondLevelSml = holder.getView(AppResources.id.item_swipe_sml);
         // Closes the menu without animation so the reused row view is not shown already swiped
         // open.

@@ -17,7 +17,7 @@ public class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        TestDetailActivity.startDetail(adapter.activity,
+        TestDetailActivity.start(adapter.activity,
                 TestListActivity.getViewModel(adapter.activity).getSavedResult(item.getAid()), true, 0);
     }
 }

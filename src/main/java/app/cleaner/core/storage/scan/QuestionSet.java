@@ -240,7 +240,7 @@ public class QuestionSet implements Serializable {
          * One answer option. Every value, ans_score included, is kept as the raw JSON string, so
          * callers must parse any numbers themselves. ansUp has no server key and starts as null.
          */
-        public static class AnswerDTO {
+        public static class AnswerDTO implements Serializable {
 
             @SerializedName("ans_audio")
             private String ansAudio;

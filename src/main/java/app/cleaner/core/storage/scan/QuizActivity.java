@@ -43,7 +43,7 @@ public class QuizActivity extends BaseActivity {
     private QuizAdapter adapter;
     private ActivityQuizBinding binding;
     private TestListViewModel viewModel;
-    private TestBean.ListDTO testBean;
+    private TestListResponse.ListDTO testBean;
     private Integer testAid;
     // 下一步逻辑跳转
     private String nextStep;
@@ -88,7 +88,7 @@ public class QuizActivity extends BaseActivity {
         return simpleName + simpleName;
     }
 
-    public static void start(Activity activity, TestBean.ListDTO bean, Integer aid) {
+    public static void start(Activity activity, TestListResponse.ListDTO bean, Integer aid) {
         NavigationRouter.with(activity)
                 .build(RoutePaths.QUIZ)
                 .greenChannel()
@@ -104,12 +104,12 @@ public class QuizActivity extends BaseActivity {
         binding = ActivityQuizBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         ImmersionBar.with(this)
-                .o00O0O0o(binding.titleBar, false)
-                .o00O0OOo()
-                .Ooooo0o(false)
-                .o0000o0O(AppResources.color.common_black)
-                .o00000oo();
-        testBean = (TestBean.ListDTO) getIntent().getSerializableExtra(BEAN_EXTRA_KEY);
+                .titleBar(binding.titleBar, false)
+                .transparentStatusBar()
+                .statusBarDarkFont(false)
+                .navigationBarColor(AppResources.color.common_black)
+                .init();
+        testBean = (TestListResponse.ListDTO) getIntent().getSerializableExtra(BEAN_EXTRA_KEY);
         testAid = getIntent().getIntExtra(AID_EXTRA_KEY,0);
         viewModel = ViewModelProviders.of(this).get(TestListViewModel.class);
         Analytics.onEvent(this, 100248);
@@ -161,12 +161,12 @@ private  void onQuizLoaded(QuestionSet detail){
     questions.addAll(detail.getList());
     adapter.notifyDataSetChanged();
 }
-    private void onSaveResult(QuizResult quizResult) {
+    private void onSaveResult(TestResult quizResult) {
         quizResult.setLocaltitle(testBean.getTitle());
         TestDetailActivity.start(activity, quizResult, false, testAid);
         viewModel.saveTest(testBean.getAid(), testBean);
         viewModel.saveResult(testBean.getAid(), quizResult);
-        EventBus.getDefault().OooOOo0(new DailyAskEvent<>(DailyAskEvent.EventType.REFRESH_PC_DAILY_ASK_LIST));
+        EventBus.getDefault().post(new DailyAskEvent<>(DailyAskEvent.EventType.REFRESH_PC_DAILY_ASK_LIST));
         finish();
     }
     private void onBackClick(View view) {
@@ -274,9 +274,6 @@ private  void onQuizLoaded(QuestionSet detail){
                     adapter.notifyDataSetChanged();
                     LogUtil.info(String.format("选择的POS： %s,选择的答案 %s,路径列表总数:%s", pos+"",ansDto.getAnsTitle()
             ,answerPath.size()+""));
-                    if(answerPath.size()<questions.size()){
-                        answerPath.add(pos,pathMap);
-                    }
                 }
                 int len1 = pos + 2;
                 if(len1 == questions.size() && answerPath.size()== questions.size()){

@@ -58,7 +58,7 @@ public class TestListActivity extends BaseActivity {
         //添加分割线
         binding.recyclerView.addItemDecoration(divider);
         binding.recyclerView.setAdapter(adapter);
-        adapter.o0000OoO(AppResources.layout.layout_empty);
+        adapter.setEmptyView(AppResources.layout.layout_empty);
 
         setupTitleBar();
         // The observer is attached before loading. postValue delivers on a later main-thread pass

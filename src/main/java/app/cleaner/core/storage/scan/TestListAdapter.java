@@ -44,9 +44,9 @@ public class TestListAdapter extends BaseQuickAdapter<TestListResponse.ListDTO, 
         Button delete = holder.getView(AppResources.id.item_delete_btn);
 
         // The 4 dp corner radius is converted per device, e.g. 12 px at density 3.0.
-        Glide.with(activity).load(logsDTO.getImgUrl()).o00000o0(new CornerTransform(DensityUtils.dp2px(getContext(), 4.0F)))
-                .OooOoO0(AppResources.drawable.image_placeholder)
-                .o0OOO0o(AppResources.drawable.image_placeholder).into(iv);
+        Glide.with(activity).load(logsDTO.getImgUrl()).transform(new CornerTransform(DensityUtils.dp2px(getContext(), 4.0F)))
+                .placeholder(AppResources.drawable.image_placeholder)
+                .error(AppResources.drawable.image_placeholder).into(iv);
 
         // Fresh listeners are made on every bind, so each one captures the item currently bound to
         // this recycled holder.

@@ -7,11 +7,11 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import app.quiz.main.data.remote.model.base.ApiResult;
+import core.base.common.network.api.model.response.ApiResult;
 import app.quiz.main.config.ApiConstants;
 import app.quiz.main.network.api.ApiClient;
 import app.quiz.main.network.api.LoadingTransformer;
-import app.quiz.main.util.JsonUtils;
+import app.client.main.util.JsonUtils;
 import app.quiz.main.base.viewmodel.BaseViewModel;
 
 import com.google.gson.Gson;
@@ -20,13 +20,13 @@ import com.orhanobut.hawk.Hawk;
 
 import app.ui.AppContextHolder;
 import app.ui.LogUtil;
+import app.ui.PageData;
 import support.MapUtils;
-import support.PageData;
 import support.ResultObserver;
 import support.RxSchedulers;
 import support.SignUtils;
 
-import io.reactivex.rxjava3.core.OooOOOO;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public class TestListViewModel extends BaseViewModel {
         Map<String, Object> map = new HashMap<>();
         map.put("aid", integer);
         map.put("cid", p22);
-        ApiClient.getService().getTestDetail(map).o0OO00O(RxSchedulers.ioMainWithLoading(new LoadingTransformer(recomendv))).o0O00o(new ResultObserver<PageData<TestListResponse.ListDTO>>() {
+        ApiClient.getService().getTestDetail(map).compose(RxSchedulers.ioMainWithLoading(new LoadingTransformer(recomendv))).subscribe(new ResultObserver<PageData<TestListResponse.ListDTO>>() {
             @Override
             public void onSuccess(PageData<TestListResponse.ListDTO> t) {
                 testList.postValue(t.getList());
@@ -106,6 +106,9 @@ public class TestListViewModel extends BaseViewModel {
      */
     public TestListResponse.ListDTO getSavedTest(String id) {
         String json = Hawk.get("test_map", "");
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
         Type type = new TypeToken<HashMap<String, TestListResponse.ListDTO>>() {
         }.getType();
         HashMap<String, TestListResponse.ListDTO> map = new Gson().fromJson(json, type);
@@ -165,6 +168,9 @@ public class TestListViewModel extends BaseViewModel {
     public void removeSavedTest(String id) {
         List<TestListResponse.ListDTO> list = new ArrayList<>();
         String json = Hawk.get("test_map", "");
+        if (TextUtils.isEmpty(json)) {
+            return;
+        }
         Type type = new TypeToken<HashMap<String, TestListResponse.ListDTO>>() {
         }.getType();
         HashMap<String, TestListResponse.ListDTO> map = new Gson().fromJson(json, type);
@@ -194,7 +200,7 @@ public class TestListViewModel extends BaseViewModel {
     public void fetchAlbumDetail(final Activity recomendv, String id) {
         Map<String, Object> map = new HashMap<>();
         map.put("aid", id);
-        ApiClient.getService().getAlbumDetail(map).o0OO00O(RxSchedulers.ioMainWithLoading(new LoadingTransformer(recomendv))).o0O00o(new ResultObserver<QuestionSet>() {
+        ApiClient.getService().getAlbumDetail(map).compose(RxSchedulers.ioMainWithLoading(new LoadingTransformer(recomendv))).subscribe(new ResultObserver<QuestionSet>() {
             @Override
             public void onSuccess(QuestionSet t) {
                 albumDetail.postValue(t);
@@ -212,8 +218,8 @@ public class TestListViewModel extends BaseViewModel {
         map.put("value", value);
         map.put("type", type);
         // Registered through addDisposable, which the fetch calls above do not do.
-        addDisposable(ApiClient.getService().submitTest(map).o0OO00O(RxSchedulers.ioMain())
-                .o0O0oo0o(new ResultObserver<TestResult>() {
+        addDisposable(ApiClient.getService().submitTest(map).compose(RxSchedulers.ioMain())
+                .subscribeWith(new ResultObserver<TestResult>() {
                     @Override
                     public void onSuccess(TestResult t) {
                         result.postValue(t);
@@ -243,6 +249,9 @@ public class TestListViewModel extends BaseViewModel {
      */
     public TestResult getSavedResult(String id) {
         String json = Hawk.get("test_result", "");
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
         Type type = new TypeToken<HashMap<String, TestResult>>() {
         }.getType();
         HashMap<String, TestResult> map = new Gson().fromJson(json, type);
@@ -251,8 +260,8 @@ public class TestListViewModel extends BaseViewModel {
     }
 
     public void fetchCategories(Activity mainactivityp) {
-        addDisposable(ApiClient.getService().getCategories().o0OO00O(RxSchedulers.ioMain())
-                .o0O0oo0o(new ResultObserver<CategoryResponse>() {
+        addDisposable(ApiClient.getService().getCategories().compose(RxSchedulers.ioMain())
+                .subscribeWith(new ResultObserver<CategoryResponse>() {
                     @Override
                     public void onSuccess(CategoryResponse t) {
                         categoryList.postValue(t.getList());
@@ -306,7 +315,7 @@ public class TestListViewModel extends BaseViewModel {
         return list;
     }
 
-    public OooOOOO<ApiResult<PageData<TestListResponse.ListDTO>>> requestTestPage(Integer aid, Integer cid) {
+    public Observable<ApiResult<PageData<TestListResponse.ListDTO>>> requestTestPage(Integer aid, Integer cid) {
         Map<String, Object> map = new HashMap<>();
         map.put("cid", cid);
         // An aid of 0 means the first page, so no aid is sent.
@@ -345,11 +354,11 @@ public class TestListViewModel extends BaseViewModel {
         RequestBody body = RequestBody.create(parse, sign);
         Map<String, String> headers = SignUtils.headers(mainactivityp, currentTimeMillis);
         ApiClient.getService().getTestPage(body, headers)
-                .o0OO00O(RxSchedulers.ioMain())
-                .o0O00o(new ResultObserver<PageData<TestListResponse.ListDTO>>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResultObserver<PageData<TestListResponse.ListDTO>>() {
                     @Override
                     public void onSuccess(PageData<TestListResponse.ListDTO> t) {
-                        currentAid = t.getAid();
+                        currentAid = t.getCurrentPage();
                         pagedList.postValue(t);
                     }
                 });
