@@ -39,6 +39,8 @@ public abstract class QuizServer {
     public void stop() throws Exception {
         System.clearProperty(AccountManager.SERVER_SETTING);
         server.close();
-        Hawk.destroy();
+        if (Hawk.isBuilt()) {
+            Hawk.destroy();
+        }
     }
 }
