@@ -7,6 +7,8 @@ import android.os.Looper;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetAddress;
 import java.util.function.BooleanSupplier;
@@ -15,7 +17,7 @@ import app.main.AccountManager;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** Base of the quiz tests: the quiz server on 127.0.0.1 (the "app.server" setting) and a fresh Hawk store per test. */
+/** Base of the quiz tests: the quiz server on 127.0.0.1 (the "app.server" setting) and an empty Hawk store per test. */
 public abstract class QuizServer {
     protected final MockWebServer server = new MockWebServer();
 
@@ -35,12 +37,15 @@ public abstract class QuizServer {
         }
     }
 
+    @Before
+    public void emptyStore() {
+        Hawk.init(RuntimeEnvironment.getApplication()).build();
+        Hawk.deleteAll();
+    }
+
     @After
     public void stop() throws Exception {
         System.clearProperty(AccountManager.SERVER_SETTING);
         server.close();
-        if (Hawk.isBuilt()) {
-            Hawk.destroy();
-        }
     }
 }
