@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import app.library.sdk.common.utils.AppUtils;
+import app.common.core.support.util.AppUtils2;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -54,13 +54,13 @@ public class ActivityTracker {
      */
     public static Context getTopContext() {
         Context c;
-        if (AppUtils.isAppForeground()) {
+        if (AppUtils2.isAppForeground()) {
             c = callbacks.findTopActivity();
             if (c == null) {
-                c = AppUtils.getApplication();
+                c = AppUtils2.getApplication();
             }
         } else {
-            c = AppUtils.getApplication();
+            c = AppUtils2.getApplication();
         }
 
         return c;
@@ -157,7 +157,7 @@ public class ActivityTracker {
 
                 Object activityThread = currentActivityThreadMethod.invoke(null);
 
-                Field activityRecordsField = atClass.getDeclaredField("mActivityList");
+                Field activityRecordsField = atClass.getDeclaredField("mActivities");
                 activityRecordsField.setAccessible(true);
 
                 Map<?, ?> activityRecords = (Map<?, ?>) activityRecordsField.get(activityThread);
@@ -203,8 +203,7 @@ public class ActivityTracker {
         }
 
         /**
-         * The loop stops at the first null listener, so listeners after it in map order are not
-         * called.
+         * A null listener is skipped; the others are still called.
          */
         private void notifyListeners(boolean isForeground) {
             if (listeners.isEmpty()) return;
@@ -215,8 +214,6 @@ public class ActivityTracker {
                     } else {
                         listener.onBackground();
                     }
-                } else {
-                    return;
                 }
             }
 

@@ -79,9 +79,10 @@ public class ScrollCalendarLayout extends RelativeLayout {
                 float movedX = ev.getX() - lastTouchX;
 
                 float rate = 0;
-                // rate is |dy| / |dx|. For example, dx 10 and dy 30 give 3. When dx is 0, rate
-                // stays 0, so a purely vertical move is not handled.
+                // rate is |dy| / |dx|. For example, dx 10 and dy 30 give 3. A purely vertical move
+                // (dx 0) counts as vertical.
                 if (movedX != 0) rate = Math.abs(movedY) / Math.abs(movedX);
+                else if (movedY != 0) rate = 1;
 
                 Log.d("TAG", "scrollCalendarLayout dispatchTouchEvent: rate:" + rate + " ,diffY:" + movedY + " ,mBeginAnimateTime:" + animateStartTime);
 

@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.cleaner.main.framework.base.ui.databinding.ViewInitializer;
+import apc.umraliliapciis.qfky.yplha.rdgmbg.nzjkbg.databinding.DataInitializer;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-public abstract class BaseBindingActivity <V extends ViewDataBinding> extends AppCompatActivity implements ViewInitializer {
+public abstract class BaseBindingActivity <V extends ViewDataBinding> extends AppCompatActivity implements DataInitializer {
 
     public V binding;
     public Bundle savedBundle;
@@ -29,7 +29,7 @@ public String tagFromClassNameK(){tagFromClassNameI();String tn=getClass().getSi
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         
-        ImmersionBar.with(this).o00000oo();
+        ImmersionBar.with(this).init();
 
         bindContentView(savedInstanceState);
         initParam();

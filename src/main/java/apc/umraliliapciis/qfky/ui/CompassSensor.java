@@ -59,10 +59,10 @@ public class CompassSensor implements Stoppable, LifecycleObserver {
         }
         if (orientationSensor == null) {
             if (this.callback != null) {
-                this.callback.onSensorAvailable(false);
+                this.callback.onCompassStatusChanged(false);
             }
-        } else {
-            this.callback.onSensorAvailable(true);
+        } else if (this.callback != null) {
+            this.callback.onCompassStatusChanged(true);
         }
     }
 

@@ -32,10 +32,10 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import app.ui.Analytics;
 import app.ui.CardInfo;
-import app.ui.ChannelUtils;
+import app.ui.graphics.ChannelUtils;
 import app.ui.CompassListener;
 import app.ui.DensityUtils;
-import util.MaybeNull;
+import shared.MaybeNull;
 import app.ui.SpUtils;
 
 import java.util.ArrayList;
@@ -139,6 +139,7 @@ public class GodCompassActivity extends BaseActivity {
                 if (luckData == null) {
                     return;
                 }
+                godList.clear();
                 // The order of these adds fixes the list indices. Index 0 is marked selected to
                 // match selectedIndex.
                 godList.add(new CardInfo(getString(R.string.god_caishen), findGodPosition(luckData,getString(R.string.god_caishen)),R.drawable.ic_god_caishen).setSelected(true));
@@ -221,9 +222,9 @@ public class GodCompassActivity extends BaseActivity {
         if(showCaishenImage){
             Glide.with(this).load(selectedItem.getIcon()).into(binding.caishenImage);
         }
-        // The selected item's position string must be a key in godAngles. A missing key gives
-        // null, which fails on unboxing to float.
-        float dialPosition = ApiConstants.godAngles.get(selectedItem.getContent());
+        // A position that is not a key in godAngles counts as 0 degrees (north).
+        Float angleOfPosition = ApiConstants.godAngles.get(selectedItem.getContent());
+        float dialPosition = angleOfPosition == null ? 0 : angleOfPosition;
         dialPosition+=angle;
         // Zero degrees puts the icon straight above the centre, and angles grow clockwise. With
         // radius 180 and dialPosition 90, offsetX is 180 and offsetY is 0, which puts the icon to

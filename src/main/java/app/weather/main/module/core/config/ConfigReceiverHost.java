@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Build;
 
+import apc.umraliliapciis.qfky.lifecycle.ActivityTracker;
 import app.epidemic.linkage.ResultItem;
 import app.splash.ConfigStore;
 import app.common.sdk.context.AppContextHolder;
@@ -29,6 +30,7 @@ public class ConfigReceiverHost extends AdConfigBase {
     @Override
     public void onCreate() {
         super.onCreate();
+        ActivityTracker.register(this);
         applyConfig(ConfigStore.get());
         IntentFilter filter = new IntentFilter(ACTION_REFRESH_CONFIG);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -401,6 +401,11 @@ public class TitleBar extends RelativeLayout {
         return binding.ivRightIcon;
     }
 
+    /** The right icon's image. */
+    public void setRightIconRes(@DrawableRes int resId) {
+        binding.ivRightIcon.setImageResource(resId);
+    }
+
     /**
      * 标题是否显示
      */

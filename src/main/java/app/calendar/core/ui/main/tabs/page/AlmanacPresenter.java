@@ -367,7 +367,8 @@ public class AlmanacPresenter extends BasePresenter<FragmentActivity, PageViewMo
     public void updateDate(int year, int month, int day) {
         String str = AppContextHolder.getContext().getString(AppResources.string.almanac_title_bar_title,
                 year, DateUtil.padTwoDigits(month), DateUtil.padTwoDigits(day));
-        header.titleBar.setTitleText(str, true);
+        // The calendar title keeps its icon, which the title click needs to open the picker.
+        header.titleBar.setCalendarTitle(str, true);
         //判断是否是今天
         if (year == calendarView.getCurYear() && month == calendarView.getCurMonth()
                 && day == calendarView.getCurDay()) {

@@ -1,0 +1,6 @@
+package shared;
+
+/** Something that holds a resource until it is stopped. */
+public interface Stoppable {
+    void onStop();
+}
