@@ -23,4 +23,9 @@ public class BaseActivity extends AppCompatActivity {
     public void showToast(String text) {
         Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
+
+    /** The log tag of the screen: its class's simple name. */
+    public String getLogTag() {
+        return getClass().getSimpleName();
+    }
 }

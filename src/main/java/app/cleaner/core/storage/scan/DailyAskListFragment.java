@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.client.module.lib.common.res.values.AppResources;
 import app.client.module.ui.layout.databinding.DailyAskListBinding;
 import app.client.main.event.bus.daily.model.DailyAskEvent;
-import app.client.module.framework.base.BaseFragment;
+import app.calendar.core.base.fragment.LazyFragment;
 
 import com.bumptech.glide.Glide;
 import com.zhy.adapter.recyclerview.CommonAdapter;
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Paged list of the tests in the set passed as askData. Tapping an entry opens QuizActivity with
  * that entry and the set id.
  */
-public class DailyAskListFragment extends BaseFragment{
+public class DailyAskListFragment extends LazyFragment{
 
     public DailyAskListBinding binding;
     private Integer page;
