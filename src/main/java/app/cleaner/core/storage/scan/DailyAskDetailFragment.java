@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.client.module.ui.layout.databinding.AskDetailBinding;
-import app.client.module.framework.base.BaseFragment;
+import app.calendar.core.base.fragment.LazyFragment;
 
 import app.ui.DensityUtils;
 import util.InflateView;
@@ -22,7 +22,7 @@ import java.util.List;
  * Shows the answers of one question, given as item, with the locally chosen answer passed to
  * AnswerAdapter.
  */
-public class DailyAskDetailFragment extends BaseFragment {
+public class DailyAskDetailFragment extends LazyFragment {
 
     public AskDetailBinding binding;
     private TestListViewModel viewModel;
