@@ -79,6 +79,13 @@ public final class AppConfig {
         public static String getConfigUrl() {
             return PrefsStore.getString(CONFIG_URL, "");
         }
+
+        /** Where the tracked events are uploaded; empty (the default) keeps them queued. */
+        public static final String TRACK_URL = "track_server_url";
+
+        public static String getTrackUrl() {
+            return PrefsStore.getString(TRACK_URL, "");
+        }
     }
 
     /** Two timeouts in milliseconds: a short one to get going (connect, load) and a longer one to get through (read, show). */

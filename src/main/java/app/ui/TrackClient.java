@@ -56,7 +56,8 @@ public final class TrackClient {
                 dao.insert(record);
             }
             List<TrackRecord> pending = dao.getPending();
-            if (pending.isEmpty()) {
+            String url = Tracker.getConfig().getServerUrl();
+            if (pending.isEmpty() || url == null || url.isEmpty()) {
                 return;
             }
             List<Long> ids = new ArrayList<>();
@@ -65,7 +66,7 @@ public final class TrackClient {
             }
             dao.markSending(ids);
             Request request = new Request.Builder()
-                    .url(Tracker.getConfig().getServerUrl())
+                    .url(url)
                     .post(RequestBody.create(GSON.toJson(pending), JSON))
                     .build();
             boolean sent;

@@ -12,6 +12,8 @@ import android.database.sqlite.SQLiteDatabase;
 import androidx.room.Room;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import app.common.sdk.stats.report.event.EventReporter;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -27,13 +29,13 @@ import org.robolectric.RuntimeEnvironment;
 public class TrackerTest {
     @Test
     public void recordedEventsAreSentToTheServerAndKeptWhileItFails() throws Exception {
-        assertThrows(IllegalStateException.class, () -> Tracker.recordEvent(1, "a"));
         try (MockWebServer server = new MockWebServer()) {
             server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
-            Tracker.init(RuntimeEnvironment.getApplication(), new TrackConfig(server.url("/track").toString()));
-
+            // the app's start initialised the tracker with no upload address: the app's events wait
+            EventReporter.trackWithLabel(1, "a");
+            Tracker.getExecutor().serialExecutor().submit(() -> null).get();
             server.enqueue(new MockResponse().setResponseCode(200));
-            Tracker.recordEvent(1, "a");
+            Tracker.init(RuntimeEnvironment.getApplication(), new TrackConfig(server.url("/track").toString()));
             RecordedRequest sent = server.takeRequest(5, TimeUnit.SECONDS);
             assertEquals("POST", sent.getMethod());
             String body = sent.getBody().readUtf8();

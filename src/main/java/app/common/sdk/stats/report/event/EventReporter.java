@@ -2,9 +2,10 @@ package app.common.sdk.stats.report.event;
 
 import android.app.Activity;
 
+import app.client.module.track.Tracker;
 import app.ui.LogUtils2;
 
-/** Reports numbered usage events (tab shown, button tapped, …) with an optional label. */
+/** Reports numbered usage events (tab shown, button tapped, …) with an optional label, recorded by the Tracker. */
 public final class EventReporter {
     private static final String TAG = "EventReporter";
     private static String page = "";
@@ -18,10 +19,12 @@ public final class EventReporter {
     }
 
     public static void track(int eventId) {
-        trackWithLabel(eventId, "");
+        LogUtils2.infoWithTag(TAG, page + " " + eventId);
+        Tracker.recordSimple(eventId);
     }
 
     public static void trackWithLabel(int eventId, String label) {
         LogUtils2.infoWithTag(TAG, page + " " + eventId + " " + label);
+        Tracker.recordEvent(eventId, label);
     }
 }

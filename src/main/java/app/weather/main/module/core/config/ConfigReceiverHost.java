@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Build;
 
+import app.client.module.track.TrackConfig;
+import app.client.module.track.Tracker;
 import app.epidemic.linkage.ResultItem;
 import app.splash.ConfigStore;
 import app.common.sdk.context.AppContextHolder;
@@ -29,6 +31,7 @@ public class ConfigReceiverHost extends AdConfigBase {
     @Override
     public void onCreate() {
         super.onCreate();
+        Tracker.init(this, new TrackConfig(AppConfig.ServerConfig.getTrackUrl()));
         applyConfig(ConfigStore.get());
         IntentFilter filter = new IntentFilter(ACTION_REFRESH_CONFIG);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
