@@ -38,12 +38,12 @@ public class StartupGuard implements ContextLifecycleListener {
 
     @Override
     public void onResume(Context context) {
-        checkConsentOnResume(context);
+        resetAndRestart(context);
     }
 
     @Override
     public void onPause(Context context) {
-        checkConsentOnPause(context);
+        showSplashIfConsented(context);
     }
 
     @Override

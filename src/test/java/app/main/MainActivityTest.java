@@ -144,6 +144,7 @@ public class MainActivityTest {
         assertTrue(agreement.isShowing());
         View cleanTab = activity.findViewById(R.id.ssrlfCjBhOEApT);
         assertEquals(View.GONE, cleanTab.getVisibility());
+        app.core.module.settings.SettingsManager.getInstance().getConfig().enabled = false;
         agreement.findViewById(com.androidweather.projects.coldwarm.R.id.agreement_agree).performClick();
         assertTrue(AgreementDialog.isAgreed());
         // the permission names are hidden strings (""), which the system refuses: the request ends as denied
@@ -152,6 +153,10 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.GONE, cleanTab.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(MainActivity.tabFifthId).getVisibility());
+        // the SDKs' consent listeners hear of it: the privacy switch follows the setting
+        app.ui.AppState.Preferences state = app.ui.AppState.getInstance().getPreferences();
+        app.ui.TestAdSdk.await(() -> state.getBoolean(app.ui.AppState.Preferences.KEY_PRIVACY_ENABLED, false));
+        assertTrue(state.getBoolean(app.ui.AppState.Preferences.KEY_PRIVACY_ENABLED, false));
 
         controller.recreate();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,6 +1,7 @@
 package app.weather.main.module.core.config;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 
@@ -14,8 +15,8 @@ import shared.SdkBridge;
 
 /**
  * The app's Application: the ad SDK's configuration (AdConfigBase) and app-wide configuration state. It
- * listens for {@link #ACTION_REFRESH_CONFIG}: each such broadcast fetches the remote config (ConfigReceiver),
- * which is saved and then applied here.
+ * listens for {@link #ACTION_REFRESH_CONFIG}: each such broadcast (one at the start) fetches the remote config
+ * (ConfigReceiver), which is saved and then applied here. It starts the event tracker.
  */
 public class ConfigReceiverHost extends AdConfigBase {
     /** Broadcast within the app to fetch the remote config again. */
@@ -39,6 +40,7 @@ public class ConfigReceiverHost extends AdConfigBase {
         } else {
             registerReceiver(new ConfigReceiver(this), filter);
         }
+        sendBroadcast(new Intent(ACTION_REFRESH_CONFIG).setPackage(getPackageName()));
     }
 
     /** A new remote config has been saved. */

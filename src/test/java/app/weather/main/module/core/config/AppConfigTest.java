@@ -21,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -34,6 +37,7 @@ import app.splash.SplashActivity;
 import app.ui.AppConfig;
 import app.ui.TestAdSdk;
 import app.ui.TimeSlot;
+import com.app.lib.core.ui.base.AppViewModel;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -73,8 +77,9 @@ public class AppConfigTest {
         assertEquals(1823367390L, app.getAdAppConfig().getAppId());
         assertTrue(TextUtils.isEmpty(app.getAdExtraConfig().getRewardId())); // unit ids are hidden strings
 
-        app.getAdSchedule().launch(app);
-        Intent started = shadowOf(app).getNextStartedActivity();
+        // the app-wide timer ticks each minute: off a slot nothing opens, at one the splash opens
+        assertNull(tickAtMinuteOfDay(11 * 60 + 31));
+        Intent started = tickAtMinuteOfDay(11 * 60 + 30);
         assertEquals(SplashActivity.class.getName(), started.getComponent().getClassName());
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         SplashActivity gone = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -83,8 +88,24 @@ public class AppConfigTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
+    /** Runs one timer tick in a time zone where the local time is the given minute of the day. */
+    private Intent tickAtMinuteOfDay(int minuteOfDay) {
+        TimeZone zone = TimeZone.getDefault();
+        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        int offset = Math.floorMod(minuteOfDay - utc.get(Calendar.HOUR_OF_DAY) * 60 - utc.get(Calendar.MINUTE) + 720, 1440) - 720;
+        TimeZone.setDefault(new SimpleTimeZone(offset * 60_000, "slot"));
+        try {
+            new AppViewModel().onTimerTick();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+        return shadowOf(app).getNextStartedActivity();
+    }
+
     @Test
     public void refreshBroadcastFetchesSavesAndAppliesTheRemoteConfig() throws Exception {
+        // the start asks for the config once
+        assertEquals(ConfigReceiverHost.ACTION_REFRESH_CONFIG, shadowOf(app).getBroadcastIntents().get(0).getAction());
         server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":{\"audit\":true}}"));
         assertFalse(ConfigReceiverHost.isAuditUser());
         app.sendBroadcast(new Intent(ConfigReceiverHost.ACTION_REFRESH_CONFIG).setPackage(app.getPackageName()));
@@ -111,11 +132,20 @@ public class AppConfigTest {
     }
 
     @Test
-    public void marqueeTextScrollsWithoutFocus() {
-        MarqueeTextView text = new MarqueeTextView(app);
+    public void marqueeTextScrollsWithoutFocus() throws Exception {
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        MarqueeTextView text = new MarqueeTextView(activity);
+        text.setText("a line of text much wider than the narrow view that shows it");
+        activity.setContentView(text, new android.view.ViewGroup.LayoutParams(10, -2));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        text.onVisibilityAggregated(true);
+        text.onWindowFocusChanged(true);
         assertFalse(text.hasFocus());
-        assertTrue(text.isFocused()); // what TextView asks before it runs the marquee
-        assertEquals(TextUtils.TruncateAt.MARQUEE, text.getEllipsize());
-        assertEquals(-1, text.getMarqueeRepeatLimit());
+        java.lang.reflect.Field field = android.widget.TextView.class.getDeclaredField("mMarquee");
+        field.setAccessible(true);
+        Object marquee = field.get(text);
+        java.lang.reflect.Method stopped = marquee.getClass().getDeclaredMethod("isStopped");
+        stopped.setAccessible(true);
+        assertFalse((Boolean) stopped.invoke(marquee));
     }
 }

@@ -4,8 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 
 import app.common.sdk.stats.report.event.EventReporter;
+import app.ui.AppInitializer;
 
-/** Follows the privacy-consent dialog: shown, accepted or closed. */
+/** Follows the privacy-consent dialog: shown, accepted (the SDKs' consent listeners are told) or closed. */
 public final class ConsentTracker {
     private static final ConsentTracker INSTANCE = new ConsentTracker();
     private static final int EVENT_SHOWN = 610080;
@@ -25,6 +26,7 @@ public final class ConsentTracker {
 
     public void onAccepted(Context context) {
         EventReporter.track(EVENT_ACCEPTED);
+        AppInitializer.getInstance().notifyStateChanged(true);
     }
 
     public void onClosed(Context context) {
