@@ -76,16 +76,16 @@ public class SmartRefreshHelper {
 
         public void bind() {
             if (layoutRef == null || layoutRef.get() == null) return;
-            layoutRef.get().Oooo0o(true);
-            layoutRef.get().Ooooo0o(enableLoadMore);
-            layoutRef.get().OooOO0O(new RefreshListener() {
+            layoutRef.get().setEnableRefresh(true);
+            layoutRef.get().setEnableLoadMore(enableLoadMore);
+            layoutRef.get().setOnRefreshListener(new RefreshListener() {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     loadInitial();
                 }
             });
 
-            layoutRef.get().OooO0oO(new LoadMoreListener() {
+            layoutRef.get().setOnLoadMoreListener(new LoadMoreListener() {
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     loadMore();
@@ -104,7 +104,7 @@ public class SmartRefreshHelper {
                         public void accept(PageData<T> result) throws Throwable {
                             pageData = result;
                             if (layoutRef.get() == null) return;
-                            layoutRef.get().OooOOo0();
+                            layoutRef.get().finishRefresh();
                             if (SmartRefreshBuilder.this.refreshListener != null) {
                                 SmartRefreshBuilder.this.refreshListener.onDataLoaded(SmartRefreshBuilder.this.pageData.getList());
                             }
@@ -134,9 +134,9 @@ public class SmartRefreshHelper {
                             pageData = result;
                             LogUtil.debug("SmartRefresh loadMore >>>>>" + pageData.toString());
                             if (pageData.getList().size() == 0) {
-                                layoutRef.get().OoooOoO();
+                                layoutRef.get().finishLoadMoreWithNoData();
                             } else {
-                                layoutRef.get().OoooO0();
+                                layoutRef.get().finishLoadMore();
                             }
                             if (SmartRefreshBuilder.this.loadMoreListener != null) {
                                 SmartRefreshBuilder.this.loadMoreListener.onDataLoaded(pageData.getList());
@@ -154,12 +154,12 @@ public class SmartRefreshHelper {
         private void onRefreshError(Throwable throwable) throws Throwable {
             LogUtil.debug(throwable.getMessage());
             if (layoutRef.get() == null) return;
-            layoutRef.get().OoooO(false);
+            layoutRef.get().finishRefresh(false);
         }
 
         private void onLoadMoreError(Throwable throwable) throws Throwable {
             if (layoutRef.get() == null) return;
-            layoutRef.get().OooOOOO(false);
+            layoutRef.get().finishLoadMore(false);
         }
     }
 

@@ -45,14 +45,14 @@ public class SmartRefreshHelperTest {
         assertEquals(RefreshState.RefreshFinish, layout.state);
         assertTrue(layout.enableRefresh && layout.enableLoadMore && layout.success);
 
-        layout.loadMoreListener.onLoadMore(null);
+        layout.autoLoadMore(0, 0, 1f, false);
         assertEquals(List.of(List.of("c")), loaded);
         assertFalse(layout.noMoreData);
-        layout.loadMoreListener.onLoadMore(null);
+        layout.autoLoadMore(0, 0, 1f, false);
         assertEquals(List.of(7, 0), asked);
         assertTrue(layout.noMoreData);
 
-        layout.refreshListener.onRefresh(null);
+        assertTrue(layout.autoRefresh(0, 0, 1f, false));
         assertEquals(2, refreshed.size());
     }
 
@@ -61,10 +61,11 @@ public class SmartRefreshHelperTest {
         SmartRefreshHelper.SmartRefreshBuilder<String> builder = SmartRefreshHelper.create(layout);
         builder.setInitialLoader(() -> Observable.just(new ApiResult<PageData<String>>(500, "down", null)))
                 .setPageLoader(p -> Observable.error(new RuntimeException("offline")))
+                .setEnableLoadMore(true)
                 .bind();
         assertEquals(RefreshState.RefreshFinish, layout.state);
         assertFalse(layout.success);
-        layout.loadMoreListener.onLoadMore(null);
+        layout.autoLoadMore(0, 0, 1f, false);
         assertEquals(RefreshState.LoadFinish, layout.state);
         assertFalse(layout.success);
     }

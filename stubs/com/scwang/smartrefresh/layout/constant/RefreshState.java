@@ -5,5 +5,5 @@
 package com.scwang.smartrefresh.layout.constant;
 
 public enum RefreshState {
-    None, RefreshFinish, LoadFinish
+    None, Refreshing, Loading, RefreshFinish, LoadFinish
 }
