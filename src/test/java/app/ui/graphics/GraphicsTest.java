@@ -1,6 +1,7 @@
 package app.ui.graphics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -22,7 +23,9 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.lang.ref.WeakReference;
 
+import app.ui.AdLoader;
 import app.ui.LogUtils2;
+import app.ui.VideoFragmentFactory;
 import app.util.LayoutUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,21 +40,25 @@ public class GraphicsTest {
     @Test
     public void trackerLogsTheLiveObjectsItWasGiven() throws InterruptedException {
         LogUtils2.setEnabled(true);
+        ShadowLog.clear();
         ObjectTracker.init(object -> new WeakReference<>(object));
-        Object first = new Object();
-        StringBuilder second = new StringBuilder();
-        ObjectTracker.trackObject(first);
-        ObjectTracker.trackObject(second);
+        StringBuilder live = new StringBuilder();
+        ObjectTracker.trackObject(live);
         Thread.sleep(1500);
-        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.type == Log.INFO && "LogUtils".equals(log.tag)));
+        // one line a round while something lives (its format is a hidden string: the text is "")
+        assertEquals(1, ShadowLog.getLogs().stream().filter(log -> log.type == Log.INFO && "LogUtils".equals(log.tag)).count());
         // one tracker per process
         assertThrows(RuntimeException.class, () -> ObjectTracker.init(object -> null));
     }
 
     @Test
     public void videoPageHostsNothingWhenTheFeedHasNoVideo() {
+        Fragment video = new Fragment();
+        VideoFragmentFactory.offerFragment(video);
         View root = show(new ChildContainerFragment());
+        // the app's video tab has no page (isTabDisabled), so the page doesn't ask the SDK
         assertEquals(0, ((ViewGroup) root.findViewById(R.id.ssrlfCWnZsURAG)).getChildCount());
+        assertSame(video, AdLoader.getVideoFragment(true, "unit", "video"));
         assertEquals(LayoutUtils.getStatusBarHeight(), root.getPaddingTop());
     }
 
