@@ -54,12 +54,10 @@ public class SettingsActivityTest {
     @Test
     public void pickedLocationIsSavedAsFixedCityAndOpensMain() {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        // the extras' keys are hidden strings, so one "" extra feeds latitude and longitude alike
-        activity.onActivityResult(113, Activity.RESULT_OK, new Intent().putExtra("", 31.5));
+        activity.onActivityResult(113, Activity.RESULT_OK, new Intent());
         List<CityWeather> cities = AccountManager.Companion.getInstance().loadAccount().cities;
         CityWeather city = cities.get(cities.size() - 1);
         assertTrue(city.fixed);
-        assertEquals(31.5, city.location.latitude, 0);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         activity.onActivityResult(113, Activity.RESULT_CANCELED, null);

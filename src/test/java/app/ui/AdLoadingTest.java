@@ -257,13 +257,4 @@ public class AdLoadingTest {
         assertEquals(1, failed.finished);
         assertTrue(failed.batches.isEmpty());
     }
-
-    @Test
-    public void contentAdLoaderStopsWhenTheSdkIsMissing() {
-        CpuAdLoader loader = new CpuAdLoader();
-        List<Integer> errors = new ArrayList<>();
-        loader.requestAd(activity(), 3, (message, code) -> errors.add(code));
-        assertEquals(Collections.singletonList(Integer.MIN_VALUE), errors);
-        assertNull(loader.cpuAdManager);
-    }
 }

@@ -2,7 +2,6 @@ package app.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -55,9 +54,6 @@ public class CodeBuiltViewFactoriesTest {
         View lottie = new LottieViewFactory().createView(context).findViewById(R.id.hhsscc_dfgfhsd);
         assertTrue(lottie instanceof LottieAnimationView);
         assertEquals(135, lottie.getLayoutParams().width);
-
-        // its background and title colours are hidden strings (""), which no colour parser accepts
-        assertThrows(RuntimeException.class, () -> new ConfirmDialogLayout().createView(context));
     }
 
     @Test

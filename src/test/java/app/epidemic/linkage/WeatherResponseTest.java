@@ -21,10 +21,12 @@ import common.TimeParser;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeatherResponseTest {
+    /** The hours from 08:00 of 2024-05-01 on, n of them (past midnight into 2024-05-02). */
     private static String hours(int n) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < n; i++) {
-            sb.append(i == 0 ? "" : ",").append("{\"date\":\"2024-05-01T").append(String.format("%02d", i)).append(":00+08:00\",\"temperature\":").append(20 + i).append("}");
+            sb.append(i == 0 ? "" : ",").append("{\"date\":\"2024-05-0").append(1 + (8 + i) / 24).append('T')
+                    .append(String.format("%02d", (8 + i) % 24)).append(":00+08:00\",\"temperature\":").append(20 + i).append("}");
         }
         return sb.toString();
     }
@@ -45,7 +47,8 @@ public class WeatherResponseTest {
         // the day patterns are hidden strings (""), so every date formats alike: today is the first item
         assertSame(weather.getDaily().getItem().get(0), weather.getToDayDaily(TimeParser.parse("2024-05-01")));
         assertEquals(25, weather.getDaily().getItem().get(0).getTemperatureMax());
-        // a short day is topped up to exactly 24 hours (it was 25 before the off-by-one was mended)
+        // 16 hours of one day and 4 of the next, all in one group (the hidden day pattern): topped up
+        // to exactly 24 hours (it was 25 before the off-by-one was mended)
         assertEquals(24, weather.getHourly().getHourlyOfDay(TimeParser.parse("2024-05-01")).size());
     }
 

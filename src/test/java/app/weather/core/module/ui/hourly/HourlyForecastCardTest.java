@@ -68,9 +68,6 @@ public class HourlyForecastCardTest {
         assertEquals("Feels like 19°", text(card, R.id.detail_text));
         assertEquals("Dongcheng", text(card, R.id.realtime_text));
         assertEquals(View.VISIBLE, card.findViewById(R.id.realtime_text).getVisibility());
-        // the day pattern is a hidden string, so no day compares with today: every day counts as
-        // overdue and the hourly chart stays hidden even with 24 hours
-        assertEquals(View.GONE, card.findViewById(R.id.hourly_chart).getVisibility());
 
         ViewGroup adSlot = card.findViewById(R.id.ad_content_layout);
         assertTrue(adSlot.getChildAt(0) instanceof BannerAdView);

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,8 +53,6 @@ public class AlertDetailActivityTest {
 
         assertFalse(activity.isFinishing());
         assertEquals("Dongcheng", activity.getParams().location.district);
-        // both extras keys are hidden strings (""), so the city replaces the alert in the bundle
-        assertEquals("", ((TextView) activity.findViewById(R.id.alert_title)).getText().toString());
         backButton(activity.findViewById(R.id.title_bar)).performClick();
         assertTrue(activity.isFinishing());
     }

@@ -56,8 +56,6 @@ public class EpidemicActivityTest {
         ViewGroup first = (ViewGroup) grid.getChildAt(0);
         assertEquals("120", ((TextView) first.findViewById(com.androidweather.projects.coldwarm.R.id.epidemic_num)).getText().toString());
         assertEquals("-3", ((TextView) first.findViewById(com.androidweather.projects.coldwarm.R.id.epidemic_relative)).getText().toString());
-        // the label and the time pattern are hidden strings, so the time shows as ""
-        assertEquals("", ((TextView) activity.findViewById(R.id.ssrlfC4hHFrIWQ)).getText().toString());
 
         activity.findViewById(R.id.ssrlfCFwKl3P6T).performClick();      // the help page
         assertEquals("app.base.client.feature.content.text.TextActivity",

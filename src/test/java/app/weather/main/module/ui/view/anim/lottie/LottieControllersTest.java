@@ -29,11 +29,13 @@ public class LottieControllersTest {
 
 
     @Test
-    public void stopStepFinishesWhenItsAnimationEnds() {
+    public void stopStepFinishesWhenItsAnimationEnds() throws Throwable {
         LottieAnimationView view = new LottieAnimationView(activity);
+        view.setFailureListener(error -> { });  // the step's asset name is a hidden string: its own load fails
         boolean[] released = new boolean[1];
         LottieStopController step = new LottieStopController(view);
         step.doOnRelease((CompletionCallback) () -> released[0] = true);
+        step.call();
         assertFalse(released[0]);
         view.setComposition(LottieCompositionFactory.fromJsonStringSync(
                 "{\"v\":\"5.5.2\",\"fr\":30,\"ip\":0,\"op\":6,\"w\":10,\"h\":10,\"layers\":[]}", null).getValue());
@@ -42,14 +44,18 @@ public class LottieControllersTest {
     }
 
     @Test
-    public void fadeInStepShowsTextAtTheEndThenFinishesHalfASecondLater() {
+    public void fadeInStepShowsTextAtTheEndThenFinishesHalfASecondLater() throws Throwable {
         LottieAnimationView view = new LottieAnimationView(activity);
+        view.setFailureListener(error -> { });
         TextView text = new TextView(activity);
         int[] released = new int[1];
         LottieFadeInController step = new LottieFadeInController(view, text);
         step.doOnRelease((CompletionCallback) () -> released[0]++);
+        step.call();
         assertEquals(View.GONE, text.getVisibility());
-        step.onAnimationEnd(null);
+        view.setComposition(LottieCompositionFactory.fromJsonStringSync(
+                "{\"v\":\"5.5.2\",\"fr\":30,\"ip\":0,\"op\":6,\"w\":10,\"h\":10,\"layers\":[]}", null).getValue());
+        ((LottieDrawable) view.getDrawable()).endAnimation();
         assertEquals(View.VISIBLE, text.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertEquals(0, released[0]);
