@@ -29,6 +29,7 @@ public class StartupGuardTest {
         StartupGuard guard = StartupGuard.getInstance();
         assertTrue(guard.isFirstRun());
 
+        Robolectric.buildActivity(android.app.Activity.class).setup();   // the app is in the foreground
         guard.acceptConsent(app);
         assertTrue(guard.isAgreed());
         assertFalse(guard.isFirstRun());

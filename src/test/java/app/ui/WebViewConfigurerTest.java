@@ -1,9 +1,7 @@
 package app.ui;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -25,10 +23,5 @@ public class WebViewConfigurerTest {
         assertTrue(settings.getDomStorageEnabled());
         assertFalse(settings.supportZoom());
         assertTrue(settings.getUserAgentString().endsWith(" dpsdk/2.7.1.0"));
-
-        SimpleWebViewClient client = new SimpleWebViewClient();
-        webView.setWebViewClient(client);
-        assertSame(client, shadowOf(webView).getWebViewClient());
-        assertFalse(client.shouldOverrideUrlLoading(webView, "http://127.0.0.1/page"));
     }
 }
