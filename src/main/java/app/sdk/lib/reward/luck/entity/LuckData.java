@@ -1,0 +1,5 @@
+package app.sdk.lib.reward.luck.entity;
+
+/** The result of a luck (reward) action, as its repository answers it. */
+public class LuckData {
+}
