@@ -1,10 +1,13 @@
 package app.weather.main.module.core.config;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 
 import apc.umraliliapciis.qfky.lifecycle.ActivityTracker;
+import app.client.module.track.TrackConfig;
+import app.client.module.track.Tracker;
 import app.epidemic.linkage.ResultItem;
 import app.splash.ConfigStore;
 import app.common.sdk.context.AppContextHolder;
@@ -13,8 +16,8 @@ import shared.SdkBridge;
 
 /**
  * The app's Application: the ad SDK's configuration (AdConfigBase) and app-wide configuration state. It
- * listens for {@link #ACTION_REFRESH_CONFIG}: each such broadcast fetches the remote config (ConfigReceiver),
- * which is saved and then applied here.
+ * listens for {@link #ACTION_REFRESH_CONFIG}: each such broadcast (one at the start) fetches the remote config
+ * (ConfigReceiver), which is saved and then applied here. It starts the event tracker.
  */
 public class ConfigReceiverHost extends AdConfigBase {
     /** Broadcast within the app to fetch the remote config again. */
@@ -31,6 +34,7 @@ public class ConfigReceiverHost extends AdConfigBase {
     public void onCreate() {
         super.onCreate();
         ActivityTracker.register(this);
+        Tracker.init(this, new TrackConfig(AppConfig.ServerConfig.getTrackUrl()));
         applyConfig(ConfigStore.get());
         IntentFilter filter = new IntentFilter(ACTION_REFRESH_CONFIG);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -38,6 +42,7 @@ public class ConfigReceiverHost extends AdConfigBase {
         } else {
             registerReceiver(new ConfigReceiver(this), filter);
         }
+        sendBroadcast(new Intent(ACTION_REFRESH_CONFIG).setPackage(getPackageName()));
     }
 
     /** A new remote config has been saved. */
