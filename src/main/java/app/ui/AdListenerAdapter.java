@@ -1,6 +1,20 @@
 package app.ui;
 
-public class AdListenerAdapter implements AdCallbacks.AdEventListener {
+import android.view.View;
+
+public class AdListenerAdapter implements AdCallbacks.AdEventListener, FullScreenAdListener {
+
+    @Override
+    public void onLoaded(View view) {
+    }
+
+    @Override
+    public void onClick() {
+    }
+
+    @Override
+    public void onClosed() {
+    }
 
     @Override
     public void onAdLoaded() {

@@ -1,5 +1,6 @@
 package apc.umraliliapciis.qfky.nmdgyy.ctrjxq;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,6 +24,42 @@ public class BaseAd {
         this.unitId = unitId;
         this.width = width;
         this.height = height;
+    }
+
+    /** Events of an ad that a slot loads on demand (see showAd). */
+    public interface AdEventListener {
+        void onLoaded(View adView);
+
+        void onError(int code, String message);
+
+        void onShow();
+
+        void onClosed();
+    }
+
+    /** A step of an ad slot run later, through an AdTaskRunner. */
+    public interface AdTask {
+        void run();
+
+        static void execute(AdTask task) {
+            task.run();
+        }
+    }
+
+    public String getUnitId() {
+        return unitId;
+    }
+
+    public float getWidth() {
+        return width;
+    }
+
+    public float getHeight() {
+        return height;
+    }
+
+    /** Loads the slot's ad on demand and reports it to the listener; a banner slot shows through attachTo instead. */
+    public void showAd(Activity activity, AdEventListener listener) {
     }
 
     /** Whether the banner reloads by itself while shown. */

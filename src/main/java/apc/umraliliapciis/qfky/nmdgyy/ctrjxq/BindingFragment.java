@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.client.core.view.fragment.BaseFragment;
+import app.ui.base.BaseFragment;
 
 import app.ui.NonNullValue;
 import app.ui.NullableValue;

@@ -10,7 +10,7 @@ import app.ui.AdLoader;
 @Deprecated
 public class FloatAd extends BaseAd {
 
-    private AdCallbacks.Listener adListener;
+    private AdCallbacks.ADListener adListener;
 
     public FloatAd(String unitId, float width, float height) {
         super(unitId, width, height);
@@ -65,7 +65,7 @@ public class FloatAd extends BaseAd {
         });
     }
 
-    public void setAdListener(AdCallbacks.Listener listener) {
+    public void setAdListener(AdCallbacks.ADListener listener) {
         this.adListener = listener;
     }
 

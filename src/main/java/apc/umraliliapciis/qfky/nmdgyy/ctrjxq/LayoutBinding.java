@@ -46,7 +46,7 @@ public final class LayoutBinding implements ViewBinding {
             }
         }
         String missingId = rootView.getResources().getResourceName(viewId);
-        throw new NullPointerException(StringDecoder2.get("").concat(missingId));
+        throw new NullPointerException(StringDecoder2.decode("").concat(missingId));
     }
 
     @NonNull
