@@ -74,6 +74,7 @@ public String tagFromClassNameH(){tagFromClassNameE();String tn=getClass().getSi
     }
 
     public JunkItem(T data) {
+        this.data = data;
         isSelect = true;
     }
 

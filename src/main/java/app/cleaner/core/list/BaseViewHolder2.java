@@ -2,10 +2,8 @@ package app.cleaner.core.list;
 
 import android.view.View;
 
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-
-/** A list item holder for data of type D (BaseRecyclerViewAdapterHelper's holder: setText, getView, ...). */
-public class BaseViewHolder2<D> extends BaseViewHolder {
+/** A list item holder for data of type D (an ItemHolder, so BaseRecyclerViewAdapterHelper's setText, getView, ...). */
+public class BaseViewHolder2<D> extends ItemHolder<D> {
     public BaseViewHolder2(View view) {
         super(view);
     }

@@ -49,9 +49,9 @@ public class AppDirHelper {
     public static void initDataBase(Context context) throws Exception {
         entries.clear();
         initDatabase(context)
-                .o0(Schedulers.OooO0o0())
-                .o00o000O(Schedulers.OooO0o0())
-                .o00oooo0(new ThrowingConsumer<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new ThrowingConsumer<Boolean>() {
                     @Override
                     public void accept(Boolean o) throws Throwable {
                         LogUtils.e(getTag(),"AppDirDataBase 初始化成功？"+o);
@@ -113,7 +113,7 @@ public class AppDirHelper {
         // does "/sdcard/" with "Tencent". Only one leading slash is removed from the path. A null
         // info.path throws.
         return Observable.fromIterable(appDirEntries)
-                .o000ooo(new ThrowingPredicate<AppDirEntry>() {
+                .filter(new ThrowingPredicate<AppDirEntry>() {
                     @Override
                     public boolean test(AppDirEntry appDirEntry) throws Throwable {
                         String p = StorageRoot.getRootDir().getPath();
@@ -135,7 +135,7 @@ public class AppDirHelper {
     public static Observable<List<AppDirEntry>> queryForActivities(Context context,List<ActivityInfo> activityInfos) {
         // Runs queryByPackage for each activity's package and emits one list per activity, empty
         // lists included. Activities that share a package produce the same rows more than once.
-        return Observable.fromIterable(activityInfos).o00oOoo(
+        return Observable.fromIterable(activityInfos).flatMap(
                 new Function2<ActivityInfo, ObservableSource<List<AppDirEntry>>>() {
                     @Override
                     public ObservableSource<List<AppDirEntry>> apply(ActivityInfo activityInfo) throws Throwable {
@@ -153,11 +153,11 @@ public class AppDirHelper {
             public void subscribe(@NonNull2 ObservableEmitter<List<AppDirEntry>> emitter) throws Throwable {
                 // Entries whose directory is gone are dropped first, then installed apps are
                 // skipped, so the result holds only what removed apps left behind.
-                queryAll(context).o0(Schedulers.OooO0o0()).o00oooo0(new ThrowingConsumer<List<AppDirEntry>>() {
+                queryAll(context).subscribeOn(Schedulers.io()).subscribe(new ThrowingConsumer<List<AppDirEntry>>() {
                     @Override
                     public void accept(List<AppDirEntry> appDirEntries) throws Throwable {
                         LogUtils.eTag(getTag(),"备选包信息数量:"+appDirEntries.size());
-                        keepExisting(appDirEntries).o0(Schedulers.OooO0o0()).subscribe(new Observer<AppDirEntry>() {
+                        keepExisting(appDirEntries).subscribeOn(Schedulers.io()).subscribe(new Observer<AppDirEntry>() {
                             @Override
                             public void onSubscribe(@NonNull2 Disposable d) {
 
@@ -213,13 +213,13 @@ public class AppDirHelper {
         // Unlike scanAll, this adds every existing entry to entries whether or not its app is
         // installed; the two branches differ only in the log text. entries is not cleared here, so
         // calling this a second time adds the same entries again.
-        queryAll(context).o0(Schedulers.OooO0o0()).o00oooo0(new ThrowingConsumer<List<AppDirEntry>>() {
+        queryAll(context).subscribeOn(Schedulers.io()).subscribe(new ThrowingConsumer<List<AppDirEntry>>() {
             @Override
             public void accept(List<AppDirEntry> appDirEntries) throws Throwable {
                 LogUtils.eTag(getTag(),"备选包信息数量:"+appDirEntries.size());
                 keepExisting(appDirEntries)
-                        .o00o000O(AndroidSchedulers.mainThread())
-                        .o00oooo0(new ThrowingConsumer<AppDirEntry>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ThrowingConsumer<AppDirEntry>() {
                             @Override
                             public void accept(AppDirEntry appDirEntry) throws Throwable {
                                 if (!AppUtils.isAppInstalled(appDirEntry.info.packageName)) {

@@ -113,7 +113,9 @@ public abstract class PathResolver {
         if (TextUtils.isEmpty(subpath) && !TextUtils.isEmpty(path1)) {
             return "";
         }
-        nextpath = nextpath + File.separator + subpath;
+        if (!TextUtils.isEmpty(subpath)) {
+            nextpath = nextpath + File.separator + subpath;
+        }
         if (!TextUtils.isEmpty(path2)) {
             nextpath = nextpath + File.separator + path2;
         }

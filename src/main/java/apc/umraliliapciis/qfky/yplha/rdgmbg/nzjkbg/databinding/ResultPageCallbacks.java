@@ -2,7 +2,7 @@ package apc.umraliliapciis.qfky.yplha.rdgmbg.nzjkbg.databinding;
 
 import android.os.Bundle;
 
-import app.main.module.support.AdCallbacks;
+import app.cleaner.main.ads.AdCallbacks;
 
 /**
  * description: 结果页回调接口

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.cleaner.core.res.generated.main.AppResources;
 import cleaner.core.sdk.anim.clean.common.utils.SizeFormatter;
-import app.cleaner.core.ui.JunkItem;
+import apc.umraliliapciis.qfky.ui.JunkItem;
 import apc.umraliliapciis.qfky.yplha.rdgmbg.nzjkbg.databinding.Callback;
 import apc.umraliliapciis.qfky.yplha.rdgmbg.nzjkbg.databinding.ItemJunkBinding;
 

@@ -112,7 +112,7 @@ public class CleanTimePreferences extends BasePreferences {
     }
 
     public boolean isBestBatteryDouble() {
-        return System.currentTimeMillis() - getLong(KEY_CLEAN_BATTERY_TIME) < DEFAULT_INTERVAL_TIME;
+        return System.currentTimeMillis() - getLong(KEY_CLEAN_BATTERY_TIME) < 2 * DEFAULT_INTERVAL_TIME;
     }
 
     public boolean isBestBigFile() {
@@ -128,7 +128,7 @@ public class CleanTimePreferences extends BasePreferences {
     }
 
     public boolean isBestMemoryDouble() {
-        return System.currentTimeMillis() - getLong(KEY_CLEAN_MEMORY_TIME) < DEFAULT_INTERVAL_TIME;
+        return System.currentTimeMillis() - getLong(KEY_CLEAN_MEMORY_TIME) < 2 * DEFAULT_INTERVAL_TIME;
     }
 
     public boolean isBestNet() {
@@ -184,7 +184,7 @@ public class CleanTimePreferences extends BasePreferences {
     }
 
     public boolean isVideoCleanDouble() {
-        return System.currentTimeMillis() - getLong(KEY_CLEAN_VIDEO_TIME) < DEFAULT_INTERVAL_TIME;
+        return System.currentTimeMillis() - getLong(KEY_CLEAN_VIDEO_TIME) < 2 * DEFAULT_INTERVAL_TIME;
     }
 
     /**

@@ -11,15 +11,15 @@ import android.graphics.Shader;
 
 import androidx.annotation.NonNull;
 
-import ui.ReusableBitmapPool;
-import ui.BitmapTransform;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
 /**
  * Copies a bitmap onto one of the same size, drawn as a rectangle with rounded corners.
  */
-public class RoundedCornersTransform extends BitmapTransform {
+public class RoundedCornersTransform extends BitmapTransformation {
 
     private float cornerRadius;
     public RoundedCornersTransform(Context context) {
@@ -53,7 +53,7 @@ public class RoundedCornersTransform extends BitmapTransform {
     }
 
     @Override
-    public Bitmap transform(ReusableBitmapPool bitmapPool, Bitmap bitmap, int i, int i2) {
+    public Bitmap transform(BitmapPool bitmapPool, Bitmap bitmap, int i, int i2) {
         // The requested size is ignored; the output always matches the source's size.
         return roundBitmap(bitmapPool, bitmap);
     }
@@ -63,12 +63,12 @@ public class RoundedCornersTransform extends BitmapTransform {
 
     }
 
-    private Bitmap roundBitmap(ReusableBitmapPool pool, Bitmap source) {
+    private Bitmap roundBitmap(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         // A pooled bitmap of the same size is used when the pool has one, and a new one is made
         // otherwise. ARGB_8888 keeps an alpha channel so the cut-off corners can be transparent.
-        Bitmap result = pool.getBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }

@@ -13,8 +13,8 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 
 import apc.umraliliapciis.qfky.ui.BaseFragment;
-import app.cleaner.module.data.clean.random.config.CleanRandomConfig;
-import app.cleaner.module.widget.progress.view.CleanProgressView;
+import cleaner.core.sdk.config.remote.random.manager.CleanRandomConfig;
+import app.cleaner.main.widget.view.progress.CleanProgressView;
 import cleaner.core.sdk.anim.clean.common.utils.StatsTracker;
 import app.cleaner.module.resource.build.generated.R;
 import apc.umraliliapciis.qfky.yplha.rdgmbg.nzjkbg.databinding.ScanResultBinding;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import apc.umraliliapciis.qfky.ui.JunkItem;
-import cleaner.core.sdk.file.cleanup.FileDeleter;
+import app.cleaner.core.storage.scan.FileScanManager;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.FileUtils;
@@ -22,8 +22,8 @@ import app.ui.EmptyFolderEntity;
 import app.ui.SchedulerHolder;
 
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.core.oo0o0Oo;
-import io.reactivex.rxjava3.schedulers.OooO00o;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,8 +63,8 @@ public class JunkDataUtils {
 
 
     public static Single<List<JunkItem<FileItem>>> ssapkInfoToJunkEntity(List<FileItem> apkList) {
-        return oo0o0Oo.o00O0o(apkList)
-                .o00Oo0oO(new Function2<FileItem, JunkItem<FileItem>>() {
+        return Observable.fromIterable(apkList)
+                .map(new Function2<FileItem, JunkItem<FileItem>>() {
                     @Override
                     public JunkItem<FileItem> apply(FileItem fileItem) throws Throwable {
                         LogUtils.eTag(TAG, System.currentTimeMillis());
@@ -77,8 +77,8 @@ public class JunkDataUtils {
                                 .setJunkSize(FileUtils.getFileLength(fileItem.path));
                     }
                 })
-                .o0O0o0Oo()
-                .o000Oo(OooO00o.OooO0o0());
+                .toList()
+                .subscribeOn(Schedulers.io());
     }
 
 
@@ -187,10 +187,10 @@ public class JunkDataUtils {
         }
 
         // 删除选中的文件
-        FileDeleter.getInstance(context)
+        FileScanManager.getInstance(context)
                 .deleteFiles(deletePathList)
-                .o0ooOoO(SchedulerHolder.getScheduler())
-                .o00oooo0(new ThrowingConsumer<Boolean>() {
+                .subscribeOn(SchedulerHolder.getScheduler())
+                .subscribe(new ThrowingConsumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Throwable {
                         LogUtils.eTag(TAG, "删除成功？" + aBoolean);
