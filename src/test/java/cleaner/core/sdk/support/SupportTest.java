@@ -1,0 +1,63 @@
+package cleaner.core.sdk.support;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import cleaner.core.sdk.config.remote.random.manager.CleanRandomConfig;
+import cleaner.core.sdk.net.api.service.ApiService;
+import okhttp3.mockwebserver.MockWebServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SupportTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void channelIsCreatedWithHighImportanceAndTheNotificationUsesTheCleanerLayout() {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationHelper.createChannel(manager, "clean");
+        assertEquals(NotificationManager.IMPORTANCE_HIGH, manager.getNotificationChannel("clean").getImportance());
+        Notification notification = NotificationHelper.buildNotification(context, "clean");
+        assertEquals("clean", notification.getChannelId());
+        assertEquals(com.androidweather.projects.coldwarm.R.layout.layout_notification, notification.contentView.getLayoutId());
+    }
+
+    @Test
+    public void eventsGoToTheConfiguredLoggerOnly() {
+        EventTracker.onTag(context, 1, new HashMap<>());   // no logger: nothing happens
+        List<String> logged = new ArrayList<>();
+        CleanRandomConfig.getInstance().setManager((c, id, time, params) -> logged.add(id + " " + params));
+        try {
+            HashMap<String, String> params = new HashMap<>();
+            params.put("k", "v");
+            EventTracker.onTag(context, 5, params);
+            assertEquals("[5 {k=v}]", logged.toString());
+        } finally {
+            CleanRandomConfig.getInstance().setManager(null);
+        }
+    }
+
+    @Test
+    public void apiClientBuildsItsServiceForTheGivenUrl() throws Exception {
+        try (MockWebServer server = new MockWebServer()) {
+            server.start();
+            ApiClient client = new ApiClient(context, server.url("/clean/").toString());
+            assertEquals(server.url("/clean/"), client.retrofit.baseUrl());
+            assertTrue(client.service instanceof ApiService);
+            assertNotNull(client.retrofit.callFactory());
+        }
+    }
+}
