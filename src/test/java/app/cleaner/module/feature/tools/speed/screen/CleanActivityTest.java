@@ -11,8 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import androidx.databinding.DataBindingUtil;
 
 import com.airbnb.lottie.LottieAnimationView;
