@@ -21,6 +21,11 @@ public class AdConfig {
         return title;
     }
 
+    /** The name of the author or user that this holder stands for (its title). */
+    public String getName() {
+        return title;
+    }
+
     public void setTimeout(int value) {
         this.timeout = value;
     }

@@ -60,7 +60,7 @@ public final class ApiFacade {
         OooO0OO.OooO0o(uid, page, cb);
     }
 
-    public void requestTop(ApiCallback<TopResponse> cb) {
+    public void requestTop(ApiCallback<app.SettingResponse> cb) {
         OooOO0O.OooO0OO(cb);
     }
 
@@ -77,7 +77,7 @@ public final class ApiFacade {
     }
 
     public void requestHotsoonDraw(ApiCallback<JsonListResponse> cb) {
-        OooO0O0.OooO0o(cb, ShareParams.create().setCategory("hotsoon_video_detail_draw").setEnabled(true));
+        OooO0O0.OooO0o(cb, ShareParams.create().setImageUrl("hotsoon_video_detail_draw").setCancelable(true));
     }
 
     public void requestWithParams(ApiCallback<JsonListResponse> cb, ShareParams p) {
@@ -89,7 +89,11 @@ public final class ApiFacade {
     }
 
     public void requestSingleCard(ApiCallback<JsonListResponse> cb, ShareParams p) {
-        OooO0O0.OooO0o(cb, ShareParams.copyOf(p).setScene("video_single_card"));
+        OooO0O0.OooO0o(cb, ShareParams.copyOf(p).setDescription("video_single_card"));
+    }
+
+    public void requestVideoCard(ApiCallback<JsonListResponse> cb, ShareParams p) {
+        OooO0O0.OooO0o(cb, ShareParams.copyOf(p));
     }
 
 }

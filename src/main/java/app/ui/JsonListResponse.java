@@ -26,6 +26,14 @@ public class JsonListResponse extends BaseResponse {
         return items;
     }
 
+    public List<LocationInfo> getList() {
+        return getItems();
+    }
+
+    public String getReqId() {
+        return getRequestId();
+    }
+
     public void setArray(JSONArray array) {
         this.array = array;
     }

@@ -483,4 +483,88 @@ public class LocationInfo {
     private JSONObject extraJson;
     private int level;
     private boolean mock = false;
+
+    // The content feed reads the same holder under its own names (group id, title, video model, ...).
+    private int imageMode;
+    private int cellType;
+    private boolean specialLayout;
+    private boolean favorite;
+    private boolean unliked;
+
+    public long getGroupId() {
+        return getDuration();
+    }
+
+    public String getTitle() {
+        return getStreet();
+    }
+
+    /** Seconds, from the video model (or the cover's). */
+    public int getVideoDuration() {
+        return getAccuracy();
+    }
+
+    public long getVideoSize() {
+        return getEffectiveTime();
+    }
+
+    public int getCategory() {
+        return getScale();
+    }
+
+    public AdConfig getAuthor() {
+        return getBuilding();
+    }
+
+    public AdConfig getUserInfo() {
+        return getBuilding();
+    }
+
+    public List<PoiItem> getImageList() {
+        return getPoiList();
+    }
+
+    public CellInfo getCoverImage() {
+        return getCellInfo();
+    }
+
+    public int getImageMode() {
+        return imageMode;
+    }
+
+    public void setImageMode(int imageMode) {
+        this.imageMode = imageMode;
+    }
+
+    public int getCellType() {
+        return cellType;
+    }
+
+    public void setCellType(int cellType) {
+        this.cellType = cellType;
+    }
+
+    public boolean isSpecialLayout() {
+        return specialLayout;
+    }
+
+    public void setSpecialLayout(boolean specialLayout) {
+        this.specialLayout = specialLayout;
+    }
+
+    public boolean isFavorite() {
+        return favorite;
+    }
+
+    public void setFavorite(boolean favorite) {
+        this.favorite = favorite;
+    }
+
+    public void setLiked(boolean liked) {
+        setIndoor(liked);
+    }
+
+    public void setUnliked(boolean unliked) {
+        this.unliked = unliked;
+    }
 }

@@ -12,7 +12,7 @@ import com.bytedance.sdk.dp.proguard.bus.DataChangeBus;
 import app.ui.AdLogger;
 import app.ui.AdLogger2;
 import app.ui.AdManager;
-import common.ApiCallback;
+import app.ui.ApiCallback;
 import app.ui.ApiFacade;
 import common.BasePresenter;
 import app.ui.DialogConfig;

@@ -2,8 +2,8 @@ package com.bytedance.sdk.dp.proguard.setting;
 
 import androidx.annotation.Nullable;
 
-import app.ApiCallback;
 import app.ui.ApiFacade;
+import app.ui.ResponseCallback;
 import app.Logger;
 import app.SettingInfo;
 import app.SettingResponse;
@@ -41,7 +41,7 @@ class SettingRequester {
         // The timestamp is taken when the request is sent, so the wait counts from the send, not
         // from the reply.
         lastRequestTime = System.currentTimeMillis();
-        ApiFacade.getInstance().requestTop(new ApiCallback<SettingResponse>() {
+        ApiFacade.getInstance().requestTop(new ResponseCallback<SettingResponse>() {
             @Override
             public void onError(int code, String message, @Nullable SettingResponse response) {
                 Logger.log("SettingPresenter", "setting error: " + code + ", " + message);

@@ -10,7 +10,7 @@ import app.ui.ApiFacade;
 import app.ui.ErrorCode;
 import app.ui.JsonListResponse;
 import app.ui.LocationInfo;
-import app.ui.RequestCallback;
+import app.ui.ResponseCallback;
 import app.ui.ShareParams;
 
 import java.util.ArrayList;
@@ -106,7 +106,7 @@ class SingleCardPresenter {
             // The listener hears the start before the request is sent.
             cardParams.mListener.onDPRequestStart(null);
         }
-        ApiFacade.getInstance().requestSingleCard(new RequestCallback<JsonListResponse>() {
+        ApiFacade.getInstance().requestSingleCard(new ResponseCallback<JsonListResponse>() {
             @Override
             public void onSuccess(JsonListResponse adResult) {
                 List<LocationInfo> list = adResult.getItems();

@@ -23,7 +23,7 @@ import app.ui.EmptyHolder;
 import app.ui.ErrorCode;
 import app.ui.JsonListResponse;
 import app.ui.LocationInfo;
-import app.ui.RequestCallback;
+import app.ui.ResponseCallback;
 import app.ui.ShareParams;
 
 import java.util.ArrayList;
@@ -199,9 +199,9 @@ class VideoCardPresenter implements UiHandler.MessageCallback {
         }
 
         String fallBackTag = AdManager.getInstance().getAdTag(fallbackAdModel);
-        ApiFacade.getInstance().requestVideoCard(new RequestCallback<JsonListResponse>() {
+        ApiFacade.getInstance().requestVideoCard(new ResponseCallback<JsonListResponse>() {
             @Override
-            public void onFailure(int code, String message, @Nullable JsonListResponse response) {
+            public void onError(int code, String message, @Nullable JsonListResponse response) {
                 AdLogger2.d("VideoCardPresenter", "video card error: " + code + ", " + message);
                 requesting = false;
                 removeListeners();
