@@ -24,7 +24,7 @@ public class ShareChannelListAdapter extends BaseAdapter {
     }
 
     @Override
-    public List<ItemDelegate> getItems() {
+    public List<ItemDelegate> createItems() {
         List<ItemDelegate> items = new ArrayList<>();
         // Created once and reused, so every getItems call returns the same delegate and the
         // listener set in the constructor stays attached.
