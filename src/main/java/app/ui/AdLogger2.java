@@ -22,4 +22,24 @@ public final class AdLogger2 {
     public static void error(String tag, String message, Throwable error) {
         LogUtils2.logError(tag, message, error);
     }
+
+    public static void log(String tag, String message) {
+        LogUtils2.debugWithTag(tag, message);
+    }
+
+    public static void d(String tag, String message) {
+        LogUtils2.debugWithTag(tag, message);
+    }
+
+    public static void logDebug(String tag, String message) {
+        LogUtils2.debugWithTag(tag, message);
+    }
+
+    public static void logInfo(String tag, String message) {
+        LogUtils2.debugWithTag(tag, message);
+    }
+
+    public static void logError(String tag, String message, Throwable error) {
+        LogUtils2.logError(tag, message, error);
+    }
 }

@@ -6,7 +6,7 @@ import com.bykv.vk.openvk.TTNtExpressObject;
 import com.bykv.vk.openvk.TTVfNative;
 import com.bykv.vk.openvk.VfSlot;
 import com.bytedance.sdk.dp.IDPAdListener;
-import com.bytedance.sdk.dp.proguard.bp.ScreenUtils;
+import com.bytedance.sdk.dp.proguard.utils.ScreenUtils;
 
 import app.ui.AdLogger;
 import app.ui.AdLogger2;

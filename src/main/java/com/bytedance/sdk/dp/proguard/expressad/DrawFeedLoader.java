@@ -3,7 +3,7 @@ package com.bytedance.sdk.dp.proguard.expressad;
 import android.view.View;
 
 import com.bytedance.sdk.dp.IDPAdListener;
-import com.bytedance.sdk.dp.proguard.bp.ScreenUtils;
+import com.bytedance.sdk.dp.proguard.utils.ScreenUtils;
 import com.ttshell.sdk.api.TTNativeExpressOb;
 import com.ttshell.sdk.api.TTObNative;
 import com.ttshell.sdk.api.model.TTObSlot;

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.dp.proguard.expressad;
 
-import com.bytedance.sdk.dp.proguard.bp.ScreenUtils;
+import com.bytedance.sdk.dp.proguard.utils.ScreenUtils;
 import com.ttshell.sdk.api.TTObNative;
 import com.ttshell.sdk.api.TTRewardVideoOb;
 import com.ttshell.sdk.api.model.TTObSlot;

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import androidx.core.view.animation.PathInterpolatorCompat;
 
 import com.bytedance.sdk.dp.R;
-import com.bytedance.sdk.dp.proguard.bp.ScreenUtils;
+import com.bytedance.sdk.dp.proguard.utils.ScreenUtils;
 
 import app.ui.AppContext;
 import app.ui.BaseDialog;

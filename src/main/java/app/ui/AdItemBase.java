@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+import java.util.Map;
+
+/** A loaded ad: what an ad type doesn't offer (dislike, video events, extras) does nothing. */
+public abstract class AdItemBase implements AdListeners {
+    @Override
+    public View getAdView() {
+        return getView();
+    }
+
+    @Override
+    public void showDislike(Activity activity, DislikeCallback callback) {
+        setDislikeCallback(activity, callback);
+    }
+
+    @Override
+    public void setDislikeCallback(Activity activity, DislikeCallback callback) {
+    }
+
+    @Override
+    public void setVideoCallback(VideoCallback callback) {
+    }
+
+    @Override
+    public String getRequestId() {
+        return null;
+    }
+
+    @Override
+    public Map<String, Object> getExtraMap() {
+        return null;
+    }
+
+    @Override
+    public void destroy() {
+    }
+}

@@ -1,0 +1,40 @@
+package com.bytedance.sdk.dp.proguard.ad;
+
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+
+import java.util.Map;
+
+import app.ui.AdItemBase;
+
+/** A cached express draw ad of the first ad SDK. */
+class DrawAdEntry extends AdItemBase {
+    private final TTNativeExpressAd ad;
+    private final long createTime;
+
+    DrawAdEntry(TTNativeExpressAd ad, long createTime) {
+        this.ad = ad;
+        this.createTime = createTime;
+    }
+
+    @Override
+    public View getView() {
+        return ad.getExpressAdView();
+    }
+
+    @Override
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    @Override
+    public String getRequestId() {
+        return AdHelper.getRequestId(ad);
+    }
+
+    @Override
+    public Map<String, Object> getExtraMap() {
+        return AdHelper.getExtras(ad);
+    }
+}
