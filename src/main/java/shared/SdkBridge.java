@@ -2,6 +2,10 @@ package shared;
 
 import android.app.Application;
 
+import com.bytedance.sdk.dp.DPSdk;
+import com.bytedance.sdk.dp.DPSdkConfig;
+
+import app.ui.AppContext;
 import app.ui.LogUtils2;
 
 /** Starts and stops the content (news feed) SDK for the feed tab. */
@@ -14,6 +18,7 @@ public final class SdkBridge {
     public static synchronized void prepare() {
         if (!prepared) {
             prepared = true;
+            DPSdk.init(AppContext.getContext(), "", new DPSdkConfig());
             LogUtils2.infoMessage("content SDK ready");
         }
     }

@@ -97,4 +97,21 @@ public final class AdCallbacks {
 
         void onClick();
     }
+
+    /** Events of an interstitial ad ({@link InterstitialAds}). */
+    public interface InterstitialListener {
+        void onLoaded();
+
+        void onError(int code, String msg);
+
+        void onAdShow();
+
+        void onReady();
+
+        void onAdClicked();
+
+        void onAdSkip();
+
+        void onAdDismiss();
+    }
 }

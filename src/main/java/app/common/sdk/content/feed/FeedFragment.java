@@ -1,12 +1,14 @@
 package app.common.sdk.content.feed;
 
-import androidx.fragment.app.Fragment;
+import android.os.Bundle;
 
-import com.androidweather.projects.coldwarm.R;
+import app.core.base.content.ContentFragment;
 
-/** The feed tab's page: the news feed. */
-public class FeedFragment extends Fragment {
+/** The feed tab's page: the content page of the feed position. */
+public class FeedFragment extends ContentFragment {
     public FeedFragment() {
-        super(R.layout.page_feed);
+        Bundle args = new Bundle();
+        args.putString(ARG_POS_ID, "feed");
+        setArguments(args);
     }
 }
