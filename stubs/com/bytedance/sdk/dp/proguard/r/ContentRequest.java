@@ -40,15 +40,15 @@ import okhttp3.Response;
  */
 final class ContentRequest {
     private static final OkHttpClient CLIENT = new OkHttpClient();
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private ContentRequest() {
     }
 
     static <T extends BaseResponse> void get(String path, Supplier<T> type, ApiCallback<T> cb, String... query) {
+        Handler main = new Handler(Looper.getMainLooper());
         HttpUrl base = HttpUrl.parse(ApiConfig.getServer() + path);
         if (base == null) {
-            MAIN.post(() -> cb.onApiFailure(-1, "no content server", null));
+            main.post(() -> cb.onApiFailure(-1, "no content server", null));
             return;
         }
         HttpUrl.Builder url = base.newBuilder();
@@ -60,7 +60,7 @@ final class ContentRequest {
         CLIENT.newCall(new Request.Builder().url(url.build()).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                MAIN.post(() -> cb.onApiFailure(-1, String.valueOf(e.getMessage()), null));
+                main.post(() -> cb.onApiFailure(-1, String.valueOf(e.getMessage()), null));
             }
 
             @Override
@@ -89,7 +89,7 @@ final class ContentRequest {
                 final T answer = result;
                 final int c = code;
                 final String m = message;
-                MAIN.post(() -> {
+                main.post(() -> {
                     if (c == 0 && answer != null) {
                         cb.onApiSuccess(answer);
                     } else {

@@ -22,8 +22,12 @@ public class SettingManagerTest {
             server.enqueue(new MockResponse().setBody(
                     "{\"ret\":0,\"data\":{\"version\":2,\"window_size\":6,\"share_channels\":[\"copy_link\"]}}"));
             server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
-            System.setProperty("dp.server", server.url("").toString().replaceAll("/$", ""));
             SettingManager settings = SettingManager.getInstance();
+            settings.resetSettings();
+            // past the one-second wait after the last (failed) request, on either clock
+            Thread.sleep(1100);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(1));
+            System.setProperty("dp.server", server.url("").toString().replaceAll("/$", ""));
             assertEquals(3, settings.getWindowSize());
 
             settings.refreshSettings();

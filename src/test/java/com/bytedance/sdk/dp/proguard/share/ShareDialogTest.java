@@ -26,7 +26,9 @@ import java.util.List;
 public class ShareDialogTest {
     @Test
     public void showsTheDefaultChannelsAndATapTellsTheListenerAndDismisses() {
+        // settings without share channels (the reload that follows fails: no content server is set)
         SettingManager.getInstance().resetSettings();
+        shadowOf(Looper.getMainLooper()).idle();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> heard = new ArrayList<>();
         ShareDialog dialog = ShareDialog.create(activity);
