@@ -17,7 +17,7 @@ public class ShareChannelListAdapter extends BaseAdapter {
 
     public ShareChannelListAdapter(Context context, OnChannelClickListener listener) {
         super(context);
-        // the base constructor may already have created the delegate through getItems()
+        // the base constructor may already have created the delegate through createItems()
         if (channelAdapter != null) {
             channelAdapter.setListener(listener);
         }
@@ -26,7 +26,7 @@ public class ShareChannelListAdapter extends BaseAdapter {
     @Override
     public List<ItemDelegate> createItems() {
         List<ItemDelegate> items = new ArrayList<>();
-        // Created once and reused, so every getItems call returns the same delegate and the
+        // Created once and reused, so every createItems call returns the same delegate and the
         // listener set in the constructor stays attached.
         if (channelAdapter == null) {
             channelAdapter = new ShareChannelAdapter();
