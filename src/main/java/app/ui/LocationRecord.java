@@ -6,7 +6,7 @@ import com.brivono.OooOO0;
  * 定位信息
  */
 public final class LocationRecord {
-    public LocationInfo location;
+    public UpdateSource location;
     public long timestamp;
 
     public int level;

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import app.ui.BaseTransport;
 import app.ui.BufferingStream;
-import app.ui.CacheClient;
 import app.ui.HttpSource;
 import app.ui.LocationRecord;
 import app.ui.PassThroughCodec;
@@ -144,10 +143,10 @@ public class StaticUpdater {
 					if (config.location == null) {
 						// Created only once per config. Limits are in KB and converted to bytes,
 						// e.g. 20 KB becomes 20480.
-						config.location = new UpdateSource(context, config.level, config.label, new CacheClient(
+						config.location = new UpdateSource(context, config.level, config.label,
 								config.code, new UpdatePolicy(context, StaticUpdater.updateEnabled, getMinCacheKb()
 										* 1024, staticCacheKb * 1024, "staticUpdate",
-										getMaxCacheKb() * 1024)));
+										getMaxCacheKb() * 1024));
 					}
 					OfflineCacheStore.loadCache(config);
 				} catch (Throwable t) {
