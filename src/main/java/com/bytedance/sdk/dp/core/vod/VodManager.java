@@ -155,7 +155,7 @@ public class VodManager {
             appInfo.put("appid", Integer.valueOf(AppConfig.appId));
             appInfo.put("appname", AppUtils2.getAppName());
             appInfo.put("appchannel", "default_channel");
-            appInfo.put("appversion", AppUtils2.getAppVersion());
+            appInfo.put("appversion", AppUtils2.getVersionName());
             TTVideoEngine.setAppInfo(AppContext.getContext(), appInfo);
         } catch (Throwable e) {
             AdLogger2.logError("DPVodManager", "DPVod init error1: ", e);
