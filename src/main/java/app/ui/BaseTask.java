@@ -1,7 +1,16 @@
 package app.ui;
 
-/** A task that computes a result of type W from its parameters of type R. */
-public abstract class BaseTask<R, W> {
+/**
+ * A task: one that computes a result of type W from its parameters of type R, or one that runs on
+ * {@link TaskExecutor}. Each kind overrides its own method.
+ */
+public abstract class BaseTask<R, W> implements Runnable {
     @SuppressWarnings("unchecked")
-    public abstract W compute(R... params);
+    public W compute(R... params) {
+        return null;
+    }
+
+    @Override
+    public void run() {
+    }
 }
