@@ -160,7 +160,7 @@ public class DiggEmojiHelper {
         while (tempNumber > 0) {
             int num = tempNumber % 10;
             tempNumber = tempNumber / 10;
-            int id = numberResIds.get(num);
+            int id = numberResIds.containsKey(num) ? numberResIds.get(num) : 0;
             try {
                 Drawable drawable = context.getResources().getDrawable(id);
                 drawables.add(0, drawable);
