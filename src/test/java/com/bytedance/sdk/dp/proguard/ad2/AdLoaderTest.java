@@ -56,6 +56,7 @@ public class AdLoaderTest {
         AdManager.getInstance().registerAndLoad(1, model, listener);
         assertEquals(Arrays.asList("success 2 r1"), heard);
         assertTrue(AdManager.getInstance().hasAd(model, 1));
+        assertTrue(AdManager.getInstance().hasAd(model("draw").setMessage("other scene"), 1));   // same code id and size
         assertEquals("r1", AdManager.getInstance().getAd(model).getRequestId());
         assertNotNull(AdManager.getInstance().getAd(model));
         assertNull(AdManager.getInstance().getAd(model));
