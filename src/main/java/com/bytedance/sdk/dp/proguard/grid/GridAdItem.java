@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.dp.R;
-import com.bytedance.sdk.dp.proguard.helper.AdViewHelper;
+import com.bytedance.sdk.dp.proguard.view.AdViewHelper;
 import com.bytedance.sdk.dp.proguard.holder.ViewHolder2;
 
 import app.ui.AdListeners;
@@ -111,7 +111,7 @@ class GridAdItem extends BaseItem {
             // again.
             frame.removeAllViews();
             frame.addView(root);
-            AdViewHelper.applyStyle(frame);
+            AdViewHelper.decorate(frame);
         }
     }
 

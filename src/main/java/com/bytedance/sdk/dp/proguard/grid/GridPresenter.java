@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.bytedance.sdk.dp.DPWidgetGridParams;
 import com.bytedance.sdk.dp.proguard.bus.DataChangeBus;
-import com.bytedance.sdk.dp.proguard.handler.UiHandler;
+import com.bytedance.sdk.dp.proguard.utils.UiHandler;
 import com.bytedance.sdk.dp.proguard.settings.SdkSettings;
 
 import app.ui.AdLogger;
@@ -21,7 +21,7 @@ import app.ui.BusEvent;
 import app.ui.BusListener;
 import app.ui.DialogConfig;
 import app.ui.EmptyHolder;
-import app.ui.ErrorMsg;
+import app.ui.ErrorCode;
 import app.ui.JsonListResponse;
 import app.ui.LocationInfo;
 import app.ui.ShareParams;
@@ -215,12 +215,12 @@ class GridPresenter extends BasePresenter<GridCallbacks.GridLoadCallback>
         }
         // A null response or an empty list is reported as failure code -3.
         if (response == null) {
-            gridParams.mListener.onDPRequestFail(-3, ErrorMsg.getMessage(-3), null);
+            gridParams.mListener.onDPRequestFail(-3, ErrorCode.getMessage(-3), null);
             return;
         }
         List<LocationInfo> videoList = response.getList();
         if (videoList == null || videoList.isEmpty()) {
-            gridParams.mListener.onDPRequestFail(-3, ErrorMsg.getMessage(-3), null);
+            gridParams.mListener.onDPRequestFail(-3, ErrorCode.getMessage(-3), null);
             return;
         }
         List<Map<String, Object>> data = new ArrayList<>();

@@ -375,6 +375,18 @@ public class SettingManager {
         return settingValues.getBatchSize();
     }
 
+    public int getGridAdFirstPos() {
+        return settingValues.getGridAdFirstPos();
+    }
+
+    public int getGridAdFollowPos() {
+        return settingValues.getGridAdFollowPos();
+    }
+
+    public int getGridAdFollowSep() {
+        return settingValues.getGridAdFollowSep();
+    }
+
     public int getWindowSize() {
         return settingValues.getWindowSize();
     }

@@ -323,6 +323,19 @@ public class SettingValues {
         return values.optInt("version_number", 0);
     }
 
+    /** The video grid's first ad position, then the second's, then the gap between later ones. */
+    public int getGridAdFirstPos() {
+        return values.optInt("grid_ad_first_pos", 3);
+    }
+
+    public int getGridAdFollowPos() {
+        return values.optInt("grid_ad_follow_pos", 5);
+    }
+
+    public int getGridAdFollowSep() {
+        return values.optInt("grid_ad_follow_sep", 4);
+    }
+
     public int getWindowSize() {
         return values.optInt("window_size", 3);
     }

@@ -112,7 +112,9 @@ class SingleCardPresenter {
                 List<LocationInfo> list = adResult.getItems();
                 AdLogger2.logWithTag("VideoSingleCardPresenter", "video single card response: " + list.size());
                 if (list.size() == 0) {
+                    loading = false;
                     callback.onError(-3, ErrorCode.getMessage(-3));
+                    notifySuccess(adResult);
                     return;
                 }
                 loading = false;

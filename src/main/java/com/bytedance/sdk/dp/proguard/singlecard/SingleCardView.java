@@ -15,8 +15,8 @@ import com.bytedance.sdk.dp.DPWidgetVideoSingleCardParams;
 import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.dp.act.DPDrawPlayActivity;
 import com.bytedance.sdk.dp.core.view.DPRoundImageView;
-import com.bytedance.sdk.dp.proguard.imageloader.ImageLoader;
-import com.bytedance.sdk.dp.proguard.imageloader.ImageRequest;
+import com.bytedance.sdk.dp.proguard.image.ImageLoader;
+import com.bytedance.sdk.dp.proguard.image.ImageRequest;
 import com.bytedance.sdk.dp.proguard.setting.SettingManager;
 
 import app.ui.AdLogger2;
@@ -117,7 +117,7 @@ class SingleCardView extends FrameLayout {
                 .build();
         // The view's scale type is kept the same as the loader's crop mode, so both follow the
         // same setting.
-        if (!SettingManager.getInstance().isCoverCenterInside()) {
+        if (!SettingManager.getInstance().isAutoRefresh()) {
             loadImageParams.centerCrop();
             newsCover.setScaleType(ImageView.ScaleType.CENTER_CROP);
         } else {
@@ -125,7 +125,7 @@ class SingleCardView extends FrameLayout {
             newsCover.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         }
         loadImageParams.into(newsCover);
-        newsCover.setCornerRadius(SettingManager.getInstance().getCoverCornerRadius());
+        newsCover.setCornerRadius(SettingManager.getInstance().getSplashDuration());
         // The hide flags only change visibility. The text below is still set on views that are
         // hidden.
         if (this.cardParams != null && this.cardParams.mIsHidePlay) {
@@ -157,7 +157,7 @@ class SingleCardView extends FrameLayout {
                 openDrawPlay();
 
                 if (statistics != null) {
-                    statistics.logClick(cardParams.mScene);
+                    statistics.logClick(cardParams == null ? "" : cardParams.mScene);
                 }
                 if (cardParams != null && cardParams.mListener != null) {
                     Map<String, Object> map = new HashMap<>();
@@ -209,7 +209,7 @@ class SingleCardView extends FrameLayout {
                 openDrawPlay();
 
                 if (statistics != null) {
-                    statistics.logClick(cardParams.mScene);
+                    statistics.logClick(cardParams == null ? "" : cardParams.mScene);
                 }
                 if (cardParams != null && cardParams.mListener != null) {
                     Map<String, Object> map = new HashMap<>();

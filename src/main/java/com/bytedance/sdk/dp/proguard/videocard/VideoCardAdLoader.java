@@ -10,7 +10,7 @@ import com.bytedance.sdk.dp.proguard.size.AdSizeUtils;
 import app.ui.AdManager;
 import app.ui.AppContext;
 import app.ui.DialogConfig;
-import app.ui.SceneHelper;
+import app.ui.SceneUtils;
 
 public final class VideoCardAdLoader {
 
@@ -70,7 +70,7 @@ public final class VideoCardAdLoader {
 
     public void load(DPWidgetVideoCardParams params, IDPWidgetFactory.Callback callback, int dpi) {
         this.params = params;
-        adScene = SceneHelper.getCategory(this.params == null ? "" : this.params.mScene);
+        adScene = SceneUtils.getScene(this.params == null ? "" : this.params.mScene);
         // Default category when the scene maps to none.
         if (TextUtils.isEmpty(adScene)) adScene = "open_sv_daoliu_card";
         // Must run before the presenter is built, because it fills feedAdRequest and

@@ -216,7 +216,10 @@ class VideoCardPresenter implements UiHandler.MessageCallback {
                 List<LocationInfo> items = data.getItems();
                 AdLogger2.d("VideoCardPresenter", "video card response: " + items.size());
                 if (items.size() == 0) {
+                    requesting = false;
+                    removeListeners();
                     callback.onError(-3, ErrorCode.getMessage(-3));
+                    dispatchResult(data);
                     return;
                 }
                 // A refresh restarts the ad spacing. Without this the counters continue from the
