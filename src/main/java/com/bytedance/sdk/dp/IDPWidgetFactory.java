@@ -5,6 +5,12 @@ public interface IDPWidgetFactory {
     /** The vertical (draw) video feed. */
     IDPWidget createDraw(DPWidgetDrawParams params);
 
+    /** One video card (the video layout); the callback gets it. */
+    void loadVideoSingleCard(DPWidgetVideoSingleCardParams params, Callback callback);
+
+    /** A row of video cards with ad slots; the callback gets it. */
+    void loadVideoCard(DPWidgetVideoCardParams params, Callback callback);
+
     /** Hears a loaded content card, or why there is none. */
     interface Callback {
         void onSuccess(IDPElement element);

@@ -1,6 +1,11 @@
-// Stand-in for the content SDK's internal widget factory and its draw (vertical video) widget: there
+// Stand-in for the content SDK's internal widget factory (the video cards are the SDK's own, made here) and its draw (vertical video) widget: there
 // is no content server or player here, so the widget's page is empty and its listener hears nothing.
 package com.bytedance.sdk.dp.proguard.factory;
+
+import com.bytedance.sdk.dp.DPWidgetVideoCardParams;
+import com.bytedance.sdk.dp.DPWidgetVideoSingleCardParams;
+import com.bytedance.sdk.dp.proguard.singlecard.SingleCardLoader;
+import com.bytedance.sdk.dp.proguard.videocard.VideoCardAdLoader;
 
 import androidx.fragment.app.Fragment;
 
@@ -12,6 +17,16 @@ public final class DPWidgetFactory implements IDPWidgetFactory {
     @Override
     public IDPWidget createDraw(DPWidgetDrawParams params) {
         return new DrawWidget();
+    }
+
+    @Override
+    public void loadVideoSingleCard(DPWidgetVideoSingleCardParams params, Callback callback) {
+        SingleCardLoader.create().open(params, callback, 0);
+    }
+
+    @Override
+    public void loadVideoCard(DPWidgetVideoCardParams params, Callback callback) {
+        VideoCardAdLoader.create().load(params, callback, 2);
     }
 
     private static final class DrawWidget implements IDPWidget {
