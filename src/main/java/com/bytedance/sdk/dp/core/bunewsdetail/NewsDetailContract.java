@@ -1,6 +1,6 @@
 package com.bytedance.sdk.dp.core.bunewsdetail;
 
-import common.BaseContract;
+import app.ui.BaseContract;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import androidx.annotation.Nullable;
 
-import com.bytedance.sdk.dp.proguard.util.UiHandler;
+import com.bytedance.sdk.dp.proguard.utils.UiHandler;
 import com.bytedance.sdk.dp.proguard.setting.SettingManager;
 import com.bytedance.sdk.dp.proguard.bus.DataChangeBus;
 
@@ -14,7 +14,7 @@ import app.ui.AdLogger2;
 import app.ui.AdManager;
 import app.ui.ApiCallback;
 import app.ui.ApiFacade;
-import common.BasePresenter;
+import app.ui.BasePresenter;
 import app.ui.DialogConfig;
 import common.Event;
 import common.EventListener;

@@ -20,7 +20,7 @@ import app.ui.DataChangeListener;
 import app.ui.DataEvent;
 import app.ui.DialogConfig;
 import app.ui.EmptyHolder;
-import app.ui.ErrorMessages;
+import app.ui.ErrorCode;
 import app.ui.JsonListResponse;
 import app.ui.LocationInfo;
 import app.ui.ResponseCallback;
@@ -29,7 +29,7 @@ import app.ui.ShareParams;
 import com.bytedance.sdk.dp.proguard.utils.ScreenUtils;
 import com.bytedance.sdk.dp.proguard.utils.UiHandler;
 import com.bytedance.sdk.dp.proguard.setting.SettingManager;
-import com.bytedance.sdk.dp.proguard.event.DataChangeBus;
+import com.bytedance.sdk.dp.proguard.bus.DataChangeBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -367,13 +367,13 @@ class NewsPresenter extends BasePresenter<NewsContract.View> implements UiHandle
 
         if (mNewsParams != null && mNewsParams.mListener != null) {
             if (data == null) {
-                mNewsParams.mListener.onDPRequestFail(-3, ErrorMessages.getMessage(-3), null);
+                mNewsParams.mListener.onDPRequestFail(-3, ErrorCode.getMessage(-3), null);
                 return;
             }
             List<LocationInfo> items = data.getItems();
             // A missing or empty list is reported to the listener as failure -3, not as success.
             if (items == null || items.isEmpty()) {
-                mNewsParams.mListener.onDPRequestFail(-3, ErrorMessages.getMessage(-3), null);
+                mNewsParams.mListener.onDPRequestFail(-3, ErrorCode.getMessage(-3), null);
                 return;
             }
             List<Map<String, Object>> dataList = new ArrayList<>();
