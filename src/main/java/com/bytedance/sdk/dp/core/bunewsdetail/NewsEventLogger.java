@@ -2,7 +2,7 @@ package com.bytedance.sdk.dp.core.bunewsdetail;
 
 import android.text.TextUtils;
 
-import common.EventBuilder;
+import app.ui.LogEvent;
 import app.ui.LocationInfo;
 
 /**
@@ -37,7 +37,7 @@ class NewsEventLogger {
         if (item == null || TextUtils.isEmpty(categoryName)) {
             return false;
         }
-        EventBuilder event = EventBuilder.create(categoryName, "shortvideo_continue", logExtra)
+        LogEvent event = LogEvent.create(categoryName, "shortvideo_continue", logExtra)
                 .put("group_id", item.getDuration())
                 .put("category_name", categoryName)
                 .put("enter_from", getEnterFrom())
@@ -62,7 +62,7 @@ class NewsEventLogger {
         if (item == null || TextUtils.isEmpty(categoryName)) {
             return false;
         }
-        EventBuilder event = EventBuilder.create(categoryName, "read_pct", logExtra)
+        LogEvent event = LogEvent.create(categoryName, "read_pct", logExtra)
                 .put("group_id", item.getDuration())
                 .put("category_name", categoryName)
                 .put("enter_from", getEnterFrom())
@@ -78,7 +78,7 @@ class NewsEventLogger {
         if (item == null || TextUtils.isEmpty(categoryName)) {
             return false;
         }
-        EventBuilder event = EventBuilder.create(categoryName, "stay_page", logExtra)
+        LogEvent event = LogEvent.create(categoryName, "stay_page", logExtra)
                 .put("group_id", item.getDuration())
                 .put("category_name", categoryName)
                 .put("enter_from", getEnterFrom())
@@ -107,7 +107,7 @@ class NewsEventLogger {
         // Example: position 45000 of duration 60000 gives 0.75, reported as 75. Positions past the
         // end are capped at 100.
         int percentInt = Math.min((int) (percent * 100), 100);
-        EventBuilder event = EventBuilder.create(categoryName, "video_over", logExtra)
+        LogEvent event = LogEvent.create(categoryName, "video_over", logExtra)
                 .put("group_id", item.getDuration())
                 .put("category_name", categoryName)
                 .put("enter_from", getEnterFrom())
@@ -132,7 +132,7 @@ class NewsEventLogger {
         if (item == null || TextUtils.isEmpty(categoryName)) {
             return false;
         }
-        EventBuilder event = EventBuilder.create(categoryName, "go_detail", logExtra)
+        LogEvent event = LogEvent.create(categoryName, "go_detail", logExtra)
                 .put("group_id", item.getDuration())
                 .put("category_name", categoryName)
                 .put("enter_from", getEnterFrom());
@@ -151,7 +151,7 @@ class NewsEventLogger {
             return false;
         }
         videoPlayReported = true;
-        EventBuilder event = EventBuilder.create(categoryName, "video_play", logExtra)
+        LogEvent event = LogEvent.create(categoryName, "video_play", logExtra)
                 .put("group_id", item.getDuration())
                 .put("category_name", categoryName)
                 .put("enter_from", getEnterFrom())
@@ -167,7 +167,7 @@ class NewsEventLogger {
         if (item == null || TextUtils.isEmpty(categoryName)) {
             return false;
         }
-        EventBuilder event = EventBuilder.create(categoryName, "shortvideo_pause", logExtra)
+        LogEvent event = LogEvent.create(categoryName, "shortvideo_pause", logExtra)
                 .put("group_id", item.getDuration())
                 .put("category_name", categoryName)
                 .put("enter_from", getEnterFrom())
@@ -186,7 +186,7 @@ class NewsEventLogger {
         String eventName = item.isIndoor() ? "rt_like" : "rt_unlike";
         // Unlike the other events, this one carries no enter_from or from_gid. Position is empty
         // unless isFromCache.
-        EventBuilder.create(categoryName, eventName, logExtra)
+        LogEvent.create(categoryName, eventName, logExtra)
                 .put("category_name", categoryName)
                 .put("group_id", item.getDuration())
                 .putInt("group_source", item.getLevel())
@@ -201,7 +201,7 @@ class NewsEventLogger {
         }
         String eventName = item.isFavorite() ? "rt_favorit" : "rt_unfavorit";
         // Same shape as reportLike, keyed on isFavorite.
-        EventBuilder.create(categoryName, eventName, logExtra)
+        LogEvent.create(categoryName, eventName, logExtra)
                 .put("category_name", categoryName)
                 .put("group_id", item.getDuration())
                 .putInt("group_source", item.getLevel())

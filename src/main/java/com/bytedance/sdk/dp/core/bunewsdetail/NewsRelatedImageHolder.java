@@ -3,7 +3,7 @@ package com.bytedance.sdk.dp.core.bunewsdetail;
 import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.dp.act.DPNewsDetailActivity;
 import com.bytedance.sdk.dp.proguard.adapter.ViewHolder2;
-import com.bytedance.sdk.dp.proguard.util.ReadRecorder;
+import com.bytedance.sdk.dp.proguard.history.ReadHistory;
 
 import app.ui.AppContext;
 import app.ui.AppUtils2;
@@ -53,8 +53,8 @@ class NewsRelatedImageHolder extends ListItemType {
         holder.setText(R.id.ttdp_news_comment_count, "" + newsItem.getSignal());
 
         // Titles turn the source color once read, either flagged on the item or recorded in
-        // ReadRecorder under getDuration().
-        if (newsItem.isCached() || ReadRecorder.getInstance().isRead(newsItem.getDuration())) {
+        // ReadHistory under getDuration().
+        if (newsItem.isCached() || ReadHistory.getInstance().isRead(newsItem.getDuration())) {
             holder.setTextColor(R.id.ttdp_news_title, AppContext.getInstance().getResources().getColor(R.color.ttdp_news_source_text_color));
         } else {
             holder.setTextColor(R.id.ttdp_news_title, AppContext.getInstance().getResources().getColor(R.color.ttdp_news_title_text_color));
@@ -85,10 +85,10 @@ class NewsRelatedImageHolder extends ListItemType {
                 .setItem(newsItem)
                 .setParams(listener.getParams().params));
         listener.onDetailOpened();
-        // Marks the item read on the item and in ReadRecorder, so the color stays after rebinding.
+        // Marks the item read on the item and in ReadHistory, so the color stays after rebinding.
         newsItem.setCached(true);
         holder.setTextColor(R.id.ttdp_news_title, AppContext.getInstance().getResources().getColor(R.color.ttdp_news_source_text_color));
-        ReadRecorder.getInstance().markRead(newsItem.getDuration());
+        ReadHistory.getInstance().markRead(newsItem.getDuration());
     }
 
     public void setListener(NewsRelatedAdapter.NewsRelatedListener listener) {

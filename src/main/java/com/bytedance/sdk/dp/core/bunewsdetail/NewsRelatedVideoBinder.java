@@ -54,7 +54,7 @@ class NewsRelatedVideoBinder extends BaseItemBinder {
             holder.setText(R.id.ttdp_news_source, AppUtils2.ellipsize(itemData.getAddress(), 12));
             holder.setText(R.id.ttdp_news_tv_video_duration,
                     AppUtils2.formatDuration(itemData.getAccuracy()));
-            int commentNum = itemData.getSourceType();
+            int commentNum = itemData.getSignal();
             String commentNumStr = "";
             // Counts of 10000 or more are shown in units of 万 and truncated, e.g. 25300 becomes
             // "2万" and 9999 stays "9999".

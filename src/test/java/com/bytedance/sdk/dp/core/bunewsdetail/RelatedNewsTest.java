@@ -1,0 +1,128 @@
+package com.bytedance.sdk.dp.core.bunewsdetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.View.MeasureSpec;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.applog.AppLog;
+import com.bytedance.sdk.dp.DPWidgetNewsParams;
+import com.bytedance.sdk.dp.act.DPNewsDetailActivity;
+import com.bytedance.sdk.dp.proguard.history.ReadHistory;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import app.ui.AdListeners;
+import app.ui.AdManager;
+import app.ui.DialogConfig;
+import app.ui.EmptyHolder;
+import app.ui.LocationInfo;
+import common.RelatedRequest;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class RelatedNewsTest {
+    private static LocationInfo item(long id, String title) {
+        LocationInfo info = new LocationInfo();
+        info.setDuration(id);
+        info.setStreet(title);
+        return info;
+    }
+
+    @Test
+    public void relatedNewsComeWithAdSlotsAtTheConfiguredPositions() throws Exception {
+        JSONArray items = new JSONArray();
+        for (int i = 1; i <= 10; i++) {
+            items.put(new JSONObject().put("group_id", i).put("title", "i" + i));
+        }
+        try (MockWebServer server = new MockWebServer()) {
+            server.enqueue(new MockResponse().setBody(new JSONObject().put("ret", 0).put("data", items).toString()));
+            server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+            System.setProperty("dp.server", server.url("").toString().replaceAll("/$", ""));
+            DialogConfig ad = DialogConfig.create("news").setTitle("related-ad-code");
+            for (int i = 0; i < 3; i++) {
+                AdManager.getInstance().putAd(ad, (AdListeners) Proxy.newProxyInstance(getClass().getClassLoader(),
+                        new Class[]{AdListeners.class}, (p, m, a) -> null));
+            }
+            NewsDetailPresenter presenter = new NewsDetailPresenter();
+            presenter.setAdModel(ad);
+            presenter.setRelatedRequest(RelatedRequest.builder().setCategoryName("news")
+                    .setItem(item(99, "opened")).setParams(DPWidgetNewsParams.obtain()));
+            List<List<Object>> shown = new ArrayList<>();
+            presenter.attachView(shown::add);
+
+            presenter.requestRelatedNews();
+            for (int i = 0; i < 300 && shown.isEmpty(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            StringBuilder rows = new StringBuilder();
+            for (Object o : shown.get(0)) {
+                rows.append(o instanceof EmptyHolder ? "AD" : ((LocationInfo) o).getTitle()).append(' ');
+            }
+            assertEquals("i1 i2 AD i3 i4 i5 AD i6 i7 i8 i9 AD i10", rows.toString().trim());
+            presenter.detachView();
+        } finally {
+            System.clearProperty("dp.server");
+        }
+    }
+
+    @Test
+    public void clickingARowOpensItsDetailAndMarksItRead() {
+        RelatedRequest page = RelatedRequest.builder().setCategoryName("news").setParams(DPWidgetNewsParams.obtain());
+        int[] opened = {0};
+        NewsRelatedAdapter adapter = new NewsRelatedAdapter(RuntimeEnvironment.getApplication(),
+                new NewsRelatedAdapter.NewsRelatedListener() {
+                    public DialogConfig getAdModel() { return null; }
+                    public void onDislike(View view, int position) { }
+                    public String getOption() { return "news"; }
+                    public RelatedRequest getParams() { return page; }
+                    public void onDetailOpened() { opened[0]++; }
+                });
+        adapter.setItems(Collections.singletonList(item(501, "read me")));
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        list.setAdapter(adapter);
+        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+
+        list.getChildAt(0).performClick();
+
+        assertTrue(ReadHistory.getInstance().isRead(501));
+        assertEquals(1, opened[0]);
+        assertEquals(DPNewsDetailActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void videoOverIsReportedOnlyAfterVideoPlay() {
+        AppLog.sentEvents.clear();
+        NewsEventLogger logger = new NewsEventLogger("news", item(7, "t"), false, 0, false, "");
+        assertFalse(logger.reportVideoOver(1000, 500, 500));
+        assertTrue(logger.reportGoDetail());
+        assertTrue(logger.reportVideoPlay());
+        assertTrue(logger.reportVideoOver(1000, 500, 500));
+        assertFalse(logger.reportVideoOver(1000, 500, 500));
+        assertEquals(Arrays.asList("go_detail", "video_play", "video_over"), AppLog.sentEvents);
+    }
+}
