@@ -1,6 +1,6 @@
 package app.ui;
 
-/** Logs a content card's events (its event name, e.g. pop_single_card) with their scene. */
+/** Reports a content card's clicks as analytics events ({@link LogEvent}) under the card's event name, e.g. pop_single_card. */
 public class CardLogger {
     private final Object data;
     private final String scene;
@@ -13,6 +13,6 @@ public class CardLogger {
     }
 
     public void logClick(String category) {
-        AdLogger2.log("CardLogger", event + " click, scene " + scene + ", category " + category);
+        LogEvent.create(category, event, null).put("action", "click").put("scene", scene).send();
     }
 }
