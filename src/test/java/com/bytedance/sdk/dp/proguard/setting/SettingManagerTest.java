@@ -44,6 +44,8 @@ public class SettingManagerTest {
             assertEquals(Collections.singletonList("copy_link"), settings.getChannelList());
         } finally {
             System.clearProperty("dp.server");
+            // the singleton outlives the test: later tests read the default settings
+            SettingManager.getInstance().resetSettings();
         }
     }
 }
