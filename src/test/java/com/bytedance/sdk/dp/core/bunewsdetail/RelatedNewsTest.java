@@ -17,6 +17,8 @@ import com.bytedance.sdk.dp.DPWidgetNewsParams;
 import com.bytedance.sdk.dp.act.DPNewsDetailActivity;
 import com.bytedance.sdk.dp.proguard.history.ReadHistory;
 
+import com.bytedance.sdk.dp.proguard.setting.SettingManager;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -50,6 +52,7 @@ public class RelatedNewsTest {
 
     @Test
     public void relatedNewsComeWithAdSlotsAtTheConfiguredPositions() throws Exception {
+        SettingManager.getInstance().resetSettings(); // the default ad positions (no server yet)
         JSONArray items = new JSONArray();
         for (int i = 1; i <= 10; i++) {
             items.put(new JSONObject().put("group_id", i).put("title", "i" + i));

@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import com.bytedance.sdk.dp.DPWidgetNewsParams;
 
+import com.bytedance.sdk.dp.proguard.setting.SettingManager;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -29,6 +31,7 @@ import okhttp3.mockwebserver.MockWebServer;
 public class NewsPresenterTest {
     @Test
     public void refreshFillsTheListWithAdSlotsAtTheSettingsPositions() throws Exception {
+        SettingManager.getInstance().resetSettings(); // the default ad positions (no server yet)
         JSONArray items = new JSONArray();
         for (int i = 1; i <= 10; i++) {
             items.put(new JSONObject().put("group_id", i).put("title", "i" + i));
