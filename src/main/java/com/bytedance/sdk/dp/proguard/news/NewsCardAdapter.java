@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Feed adapter that routes each item to one of the card binders below.
  */
-class NewsCardAdapter extends BaseAdapter {
+public class NewsCardAdapter extends BaseAdapter {
     private NewsAdCard adCard;
     private NewsThreeImageCard threeImageCard;
     private NewsTextCard textCard;

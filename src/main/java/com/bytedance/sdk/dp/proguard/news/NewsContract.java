@@ -4,7 +4,7 @@ import app.ui.BaseContract;
 
 import java.util.List;
 
-interface NewsContract {
+public interface NewsContract {
 
     interface Presenter extends BaseContract.Presenter {
     }

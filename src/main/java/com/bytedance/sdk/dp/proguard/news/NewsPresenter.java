@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-class NewsPresenter extends BasePresenter<NewsContract.View> implements UiHandler.MessageCallback, NewsContract.Presenter {
+public class NewsPresenter extends BasePresenter<NewsContract.View> implements UiHandler.MessageCallback, NewsContract.Presenter {
 
     private boolean mLoading = false;
     private boolean mFirstPage = true;

@@ -43,7 +43,7 @@ public class NewsTabsFragment extends BasePresenterView implements NewsTabsContr
 
 
     private List<ChannelConfig.Channel> channels = new ArrayList<>();
-    private List<NewsTabItem> tabItems = new ArrayList<>();
+    private List<TabFragmentItem> tabItems = new ArrayList<>();
 
     private int currentPosition;
     private String pendingTabKey = null;
@@ -73,7 +73,7 @@ public class NewsTabsFragment extends BasePresenterView implements NewsTabsContr
 
     @Override
     public void initView(View view) {
-        setLuckListener(LuckListenerFactory.create(getContext(), DPLuck.SCENE_NEWS_FEED_TABS));
+        setLuckListener(LuckListenerFactory.create(getHostContext(), DPLuck.SCENE_NEWS_FEED_TABS));
         tabStrip = (NewsPagerSlidingTab) findView(R.id.ttdp_news_tab_channel);
         viewPager = (NewsViewPager) findView(R.id.ttdp_news_vp_content);
         // buildTabs reads channels, which loadChannels fills. If the list is still empty here, the
@@ -82,7 +82,7 @@ public class NewsTabsFragment extends BasePresenterView implements NewsTabsContr
     }
 
     @Override
-    public void loadData(@Nullable Bundle bundle) {
+    public void readArguments(@Nullable Bundle bundle) {
         loadChannels();
     }
 
@@ -92,7 +92,7 @@ public class NewsTabsFragment extends BasePresenterView implements NewsTabsContr
     }
 
     @Override
-    public Object getLayout() {
+    public Object getLayoutOrView() {
         return R.layout.ttdp_news_frag_tabs;
     }
 
@@ -113,19 +113,19 @@ public class NewsTabsFragment extends BasePresenterView implements NewsTabsContr
     }
 
     public void setupTabs() {
-        if (isSupportFragment()) {
+        if (hasSupportFragment()) {
             FragmentManager fragmentManager = supportFragment.getChildFragmentManager();
-            pagerAdapter = new NewsPagerAdapter(getActivity(), fragmentManager, params);
+            pagerAdapter = new NewsPagerAdapter(getHostActivity(), fragmentManager, params);
         } else {
             android.app.FragmentManager fragmentManager;
             // android.app.Fragment has getChildFragmentManager only from API 17. Older devices
             // fall back to the host's fragment manager.
             if (Build.VERSION.SDK_INT >= 17) {
-                fragmentManager = appFragment.getChildFragmentManager();
+                fragmentManager = frameworkFragment.getChildFragmentManager();
             } else {
-                fragmentManager = appFragment.getFragmentManager();
+                fragmentManager = frameworkFragment.getFragmentManager();
             }
-            pagerAdapter = new NewsPagerAdapter(getActivity(), fragmentManager, params);
+            pagerAdapter = new NewsPagerAdapter(getHostActivity(), fragmentManager, params);
         }
 
 
@@ -184,7 +184,7 @@ public class NewsTabsFragment extends BasePresenterView implements NewsTabsContr
         }
         for (ChannelConfig.Channel localChannelEntity : channels) {
             TabFragmentItem fragItem;
-            if (isSupportFragment()) {
+            if (hasSupportFragment()) {
                 fragItem = new TabFragmentItem(new NewsPagerSlidingTab.TabInfo(
                         localChannelEntity.getCategory(), localChannelEntity.getName()));
             } else {
@@ -271,7 +271,7 @@ public class NewsTabsFragment extends BasePresenterView implements NewsTabsContr
     public void refresh() {
         // Skipped while the activity is gone or finishing, or before setupTabs has built the
         // adapter.
-        if (getActivity() == null || getActivity().isFinishing() || pagerAdapter == null) {
+        if (getHostActivity() == null || getHostActivity().isFinishing() || pagerAdapter == null) {
             return;
         }
         pagerAdapter.refresh(currentPosition);
@@ -279,7 +279,7 @@ public class NewsTabsFragment extends BasePresenterView implements NewsTabsContr
 
     @Override
     public void scrollToTop() {
-        if (getActivity() == null || getActivity().isFinishing() || pagerAdapter == null) {
+        if (getHostActivity() == null || getHostActivity().isFinishing() || pagerAdapter == null) {
             return;
         }
         pagerAdapter.scrollToTop(currentPosition);

@@ -176,6 +176,10 @@ public class SettingManager {
         return settingValues.getChannelList();
     }
 
+    public org.json.JSONArray getNewsChannels() {
+        return settingValues.getNewsChannels();
+    }
+
     /**
      * The mapping is inverted here: true when the stored value is 0, false for any other value.
      */

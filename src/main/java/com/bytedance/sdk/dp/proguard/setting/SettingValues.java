@@ -80,6 +80,12 @@ public class SettingValues {
         return settingVersion;
     }
 
+    /** The news channels the server lists ("news_channels"); empty, never null, when it lists none. */
+    public JSONArray getNewsChannels() {
+        JSONArray array = values.optJSONArray("news_channels");
+        return array == null ? new JSONArray() : array;
+    }
+
     /** The share channels the server lists ("share_channels"); empty, never null, when it lists none. */
     public List<String> getChannelList() {
         List<String> channels = new ArrayList<>();
