@@ -1,0 +1,117 @@
+package com.bytedance.sdk.dp.proguard.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.sdk.dp.DPWidgetNewsParams;
+import com.bytedance.sdk.dp.R;
+import com.bytedance.sdk.dp.core.bunews.tab.NewsPagerSlidingTab;
+import com.bytedance.sdk.dp.core.bunews.tab.NewsViewPager;
+import com.bytedance.sdk.dp.proguard.setting.SettingManager;
+import com.bytedance.sdk.dp.proguard.utils.ScreenUtils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Proxy;
+import java.util.List;
+
+import app.ui.AdListeners;
+import app.ui.AdManager;
+import app.ui.AppContext;
+import app.ui.DialogConfig;
+import app.ui.EmptyHolder;
+import app.ui.LocationInfo;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsTabsFragmentTest {
+    @Test
+    public void channelsGiveTabsWhoseListsFillFromTheFeedWithAdSlots() throws Exception {
+        JSONArray items = new JSONArray();
+        for (int i = 1; i <= 10; i++) {
+            items.put(new JSONObject().put("group_id", i).put("title", "i" + i));
+        }
+        String feed = new JSONObject().put("ret", 0).put("data", items).toString();
+        String settings = "{\"ret\":0,\"data\":{\"version\":5,\"news_channels\":"
+                + "[{\"category\":\"news\",\"name\":\"News\"},{\"category\":\"sport\",\"name\":\"Sport\"}]}}";
+        try (MockWebServer server = new MockWebServer()) {
+            server.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) {
+                    return new MockResponse().setBody(request.getPath().startsWith("/settings") ? settings : feed);
+                }
+            });
+            server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+            System.setProperty("dp.server", server.url("").toString().replaceAll("/$", ""));
+            SettingManager.getInstance().resetSettings();
+            Thread.sleep(1100); // past the settings requester's one-second wait
+            shadowOf(Looper.getMainLooper()).idle();
+            SettingManager.getInstance().refreshSettings();
+            for (int i = 0; i < 300 && SettingManager.getInstance().getNewsChannels().length() < 2; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            DPWidgetNewsParams params = DPWidgetNewsParams.obtain();
+            params.mNewsListAdCodeId = "news-ad-code";
+            DialogConfig ad = DialogConfig.create("").setTitle("news-ad-code").setGravity(params.hashCode())
+                    .setWidth(ScreenUtils.pxToDp(ScreenUtils.getScreenWidth(AppContext.getContext()))).setHeight(0);
+            for (int i = 0; i < 3; i++) {
+                AdManager.getInstance().putAd(ad, (AdListeners) Proxy.newProxyInstance(getClass().getClassLoader(),
+                        new Class[]{AdListeners.class}, (p, m, a) -> null));
+            }
+            NewsTabsFragment widget = new NewsTabsFragment();
+            widget.setParams(params);
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, widget.getFragment()).commitNow();
+
+            NewsViewPager pager = activity.findViewById(R.id.ttdp_news_vp_content);
+            assertEquals(2, pager.getAdapter().getCount());
+            assertEquals("Sport", pager.getAdapter().getPageTitle(1));
+            assertEquals(2, ((android.view.ViewGroup) ((NewsPagerSlidingTab) activity.findViewById(R.id.ttdp_news_tab_channel)).getChildAt(0)).getChildCount());
+            shadowOf(Looper.getMainLooper()).idle(); // the pager lays out its pages
+            RecyclerView list = (RecyclerView) pager.getChildAt(0);
+            for (int i = 0; i < 300 && list.getAdapter().getItemCount() == 0; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            // defaults: first ad at 3, the next after 4 more, then every 5
+            assertEquals("i1 i2 AD i3 i4 i5 AD i6 i7 i8 i9 AD i10", shown(((NewsCardAdapter) list.getAdapter()).getItems()));
+
+            int before = server.getRequestCount();
+            widget.refresh();
+            for (int i = 0; i < 300 && server.getRequestCount() == before; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(before + 1, server.getRequestCount());
+            widget.scrollToTop();
+            widget.destroy();
+            assertFalse(AdManager.getInstance().canInsertAd(ad, 0));
+        } finally {
+            System.clearProperty("dp.server");
+            SettingManager.getInstance().resetSettings();
+        }
+    }
+
+    private static String shown(List<Object> items) {
+        StringBuilder s = new StringBuilder();
+        for (Object o : items) {
+            s.append(o instanceof EmptyHolder ? "AD" : ((LocationInfo) o).getTitle()).append(' ');
+        }
+        return s.toString().trim();
+    }
+}
