@@ -14,6 +14,7 @@ import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.dp.core.bunews.tab.NewsPagerSlidingTab;
 import com.bytedance.sdk.dp.core.bunews.tab.NewsViewPager;
 import com.bytedance.sdk.dp.proguard.setting.SettingManager;
+import com.bytedance.sdk.dp.proguard.setting.SettingValues;
 import com.bytedance.sdk.dp.proguard.utils.ScreenUtils;
 
 import org.json.JSONArray;
@@ -46,25 +47,21 @@ public class NewsTabsFragmentTest {
             items.put(new JSONObject().put("group_id", i).put("title", "i" + i));
         }
         String feed = new JSONObject().put("ret", 0).put("data", items).toString();
-        String settings = "{\"ret\":0,\"data\":{\"version\":5,\"news_channels\":"
-                + "[{\"category\":\"news\",\"name\":\"News\"},{\"category\":\"sport\",\"name\":\"Sport\"}]}}";
+        // the stored settings (the settings test covers how they come from the server)
+        java.lang.reflect.Field values = SettingManager.class.getDeclaredField("settingValues");
+        values.setAccessible(true);
+        SettingValues settings = (SettingValues) values.get(SettingManager.getInstance());
+        settings.updateSettings(false, new JSONObject(
+                "{\"news_channels\":[{\"category\":\"news\",\"name\":\"News\"},{\"category\":\"sport\",\"name\":\"Sport\"}]}"), null);
         try (MockWebServer server = new MockWebServer()) {
             server.setDispatcher(new Dispatcher() {
                 @Override
                 public MockResponse dispatch(RecordedRequest request) {
-                    return new MockResponse().setBody(request.getPath().startsWith("/settings") ? settings : feed);
+                    return new MockResponse().setBody(feed);
                 }
             });
             server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
             System.setProperty("dp.server", server.url("").toString().replaceAll("/$", ""));
-            SettingManager.getInstance().resetSettings();
-            Thread.sleep(1100); // past the settings requester's one-second wait
-            shadowOf(Looper.getMainLooper()).idle();
-            SettingManager.getInstance().refreshSettings();
-            for (int i = 0; i < 300 && SettingManager.getInstance().getNewsChannels().length() < 2; i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
             DPWidgetNewsParams params = DPWidgetNewsParams.obtain();
             params.mNewsListAdCodeId = "news-ad-code";
             DialogConfig ad = DialogConfig.create("").setTitle("news-ad-code").setGravity(params.hashCode())
@@ -103,7 +100,7 @@ public class NewsTabsFragmentTest {
             assertFalse(AdManager.getInstance().canInsertAd(ad, 0));
         } finally {
             System.clearProperty("dp.server");
-            SettingManager.getInstance().resetSettings();
+            settings.updateSettings(false, null, null); // later tests read the default settings
         }
     }
 
