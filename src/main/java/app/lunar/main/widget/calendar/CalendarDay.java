@@ -2,33 +2,17 @@ package app.lunar.main.widget.calendar;
 
 import java.util.Calendar;
 
+import cleaner.core.sdk.anim.clean.common.utils.PageModel;
+
 /** A day of the calendar view; the month is 1-based. */
-public class CalendarDay {
-    private final int year;
-    private final int month;
-    private final int day;
-
+public class CalendarDay extends PageModel {
     public CalendarDay(int year, int month, int day) {
-        this.year = year;
-        this.month = month;
-        this.day = day;
-    }
-
-    public int getYear() {
-        return year;
-    }
-
-    public int getMonth() {
-        return month;
-    }
-
-    public int getDay() {
-        return day;
+        super(year, month, day);
     }
 
     public boolean isCurrentDay() {
         Calendar today = Calendar.getInstance();
-        return year == today.get(Calendar.YEAR) && month == today.get(Calendar.MONTH) + 1
-                && day == today.get(Calendar.DAY_OF_MONTH);
+        return getYear() == today.get(Calendar.YEAR) && getMonth() == today.get(Calendar.MONTH) + 1
+                && getDay() == today.get(Calendar.DAY_OF_MONTH);
     }
 }

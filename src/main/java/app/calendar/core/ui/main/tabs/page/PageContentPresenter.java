@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentActivity;
 import app.calendar.core.view.databinding.page.BannerViewBinding;
 import app.calendar.core.view.databinding.page.FragmentLayoutBinding;
 import app.lunar.main.base.mvp.presenter.core.BasePresenter;
-import app.lunar.main.base.mvp.presenter.core.TitleBarEvent;
 
 /** The almanac page's content below the day pager: its scroll position. */
 public class PageContentPresenter extends BasePresenter<FragmentActivity, PageViewModel> {
@@ -26,33 +25,5 @@ public class PageContentPresenter extends BasePresenter<FragmentActivity, PageVi
 
     public void scrollToTop() {
         layout.scrollLayout.scrollTo(0, 0);
-    }
-
-    @Override
-    public void onCreate() {
-    }
-
-    @Override
-    public void onStart() {
-    }
-
-    @Override
-    public void onResume() {
-    }
-
-    @Override
-    public void onPause() {
-    }
-
-    @Override
-    public void onStop() {
-    }
-
-    @Override
-    public void onDestroy() {
-    }
-
-    @Override
-    public void onTitleBarEvent(TitleBarEvent titleBarEvent) {
     }
 }

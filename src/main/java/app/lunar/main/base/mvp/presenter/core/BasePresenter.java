@@ -1,6 +1,6 @@
 package app.lunar.main.base.mvp.presenter.core;
 
-/** A part of a page: its host activity, its model, and the page's lifecycle. */
+/** A part of a page: its host activity, its model, and the page's lifecycle (each step does nothing unless overridden). */
 public abstract class BasePresenter<A, M> {
     protected A activity;
     protected M model;
@@ -10,17 +10,24 @@ public abstract class BasePresenter<A, M> {
         this.model = model;
     }
 
-    public abstract void onCreate();
+    public void onCreate() {
+    }
 
-    public abstract void onStart();
+    public void onStart() {
+    }
 
-    public abstract void onResume();
+    public void onResume() {
+    }
 
-    public abstract void onPause();
+    public void onPause() {
+    }
 
-    public abstract void onStop();
+    public void onStop() {
+    }
 
-    public abstract void onDestroy();
+    public void onDestroy() {
+    }
 
-    public abstract void onTitleBarEvent(TitleBarEvent titleBarEvent);
+    public void onTitleBarEvent(TitleBarEvent titleBarEvent) {
+    }
 }
