@@ -14,12 +14,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import apc.mediation.api.ads.view.FeedAd;
 import apc.mediation.api.ads.view.FeedAdView;
 import app.ui.AdLoader;
 import app.ui.CalendarState;
 import app.ui.LunarDay;
 import app.ui.RangeState;
+import shared.NativeAdCallback;
 
 /**
  * The almanac page's data. A day is a RangeState: start is the year, end the 1-based month and
@@ -64,26 +64,10 @@ public class PageViewModel extends ViewModel {
     /** Loads the page's feed ad; its view is handed on once the ad SDK has one. */
     public void loadPageView(Activity activity) {
         FeedAdView[] ad = new FeedAdView[1];
-        ad[0] = AdLoader.createNativeAd(activity, PAGE_AD_UNIT, new FeedAd.ADListener() {
+        ad[0] = AdLoader.createNativeAd(activity, PAGE_AD_UNIT, new NativeAdCallback() {
             @Override
             public void onLoaded() {
                 pageView.setValue(ad[0]);
-            }
-
-            @Override
-            public void onAdShow() {
-            }
-
-            @Override
-            public void onClick() {
-            }
-
-            @Override
-            public void onClose() {
-            }
-
-            @Override
-            public void onError(int code, String message) {
             }
         });
     }
