@@ -5,8 +5,30 @@ import android.view.View;
 
 import java.util.Map;
 
-/** A loaded ad: what an ad type doesn't offer (dislike, video events, extras) does nothing. */
+/** A loaded ad: what an ad type doesn't offer (view, dislike, video events, extras) does nothing. */
 public abstract class AdItemBase implements AdListeners {
+    private final long createTime;
+
+    protected AdItemBase() {
+        this(0L);
+    }
+
+    /** An ad loaded at {@code createTime} (ms). */
+    protected AdItemBase(long createTime) {
+        this.createTime = createTime;
+    }
+
+    /** No view of its own unless the ad type has one. */
+    @Override
+    public View getView() {
+        return null;
+    }
+
+    @Override
+    public long getCreateTime() {
+        return createTime;
+    }
+
     @Override
     public View getAdView() {
         return getView();

@@ -11,21 +11,15 @@ import app.ui.AdItemBase;
 /** A cached express draw ad of the first ad SDK. */
 class DrawAdEntry extends AdItemBase {
     private final TTNativeExpressAd ad;
-    private final long createTime;
 
     DrawAdEntry(TTNativeExpressAd ad, long createTime) {
+        super(createTime);
         this.ad = ad;
-        this.createTime = createTime;
     }
 
     @Override
     public View getView() {
         return ad.getExpressAdView();
-    }
-
-    @Override
-    public long getCreateTime() {
-        return createTime;
     }
 
     @Override

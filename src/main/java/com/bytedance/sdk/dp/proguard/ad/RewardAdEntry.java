@@ -1,7 +1,5 @@
 package com.bytedance.sdk.dp.proguard.ad;
 
-import android.view.View;
-
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
 import java.util.Map;
@@ -12,21 +10,10 @@ import app.ui.DialogConfig;
 /** A cached reward video ad of the first ad SDK (it plays full screen: no view). */
 class RewardAdEntry extends AdItemBase {
     private final TTRewardVideoAd ad;
-    private final long createTime;
 
     RewardAdEntry(TTRewardVideoAd ad, DialogConfig config) {
+        super(System.currentTimeMillis());
         this.ad = ad;
-        this.createTime = System.currentTimeMillis();
-    }
-
-    @Override
-    public View getView() {
-        return null;
-    }
-
-    @Override
-    public long getCreateTime() {
-        return createTime;
     }
 
     @Override

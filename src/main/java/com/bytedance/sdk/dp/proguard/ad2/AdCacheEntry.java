@@ -11,21 +11,15 @@ import app.ui.AdItemBase;
 /** A cached express ad of the second ad SDK. */
 class AdCacheEntry extends AdItemBase {
     private final TTNtExpressObject ad;
-    private final long createTime;
 
     AdCacheEntry(TTNtExpressObject ad, long createTime) {
+        super(createTime);
         this.ad = ad;
-        this.createTime = createTime;
     }
 
     @Override
     public View getView() {
         return ad.getExpressNtView();
-    }
-
-    @Override
-    public long getCreateTime() {
-        return createTime;
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.bytedance.sdk.dp.proguard.ad2;
 
-import android.view.View;
-
 import com.bykv.vk.openvk.TTDrawVfObject;
 
 import java.util.Map;
@@ -11,21 +9,10 @@ import app.ui.AdItemBase;
 /** A cached native draw ad of the second ad SDK (it has no view of its own). */
 class DrawVideoItem extends AdItemBase {
     private final TTDrawVfObject ad;
-    private final long createTime;
 
     DrawVideoItem(TTDrawVfObject ad, long createTime) {
+        super(createTime);
         this.ad = ad;
-        this.createTime = createTime;
-    }
-
-    @Override
-    public View getView() {
-        return null;
-    }
-
-    @Override
-    public long getCreateTime() {
-        return createTime;
     }
 
     @Override

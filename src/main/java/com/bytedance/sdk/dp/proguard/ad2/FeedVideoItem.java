@@ -1,7 +1,5 @@
 package com.bytedance.sdk.dp.proguard.ad2;
 
-import android.view.View;
-
 import com.bykv.vk.openvk.TTRdVideoObject;
 
 import java.util.Map;
@@ -12,21 +10,10 @@ import app.ui.DialogConfig;
 /** A cached reward video ad of the second ad SDK (it plays full screen: no view). */
 class FeedVideoItem extends AdItemBase {
     private final TTRdVideoObject ad;
-    private final long createTime;
 
     FeedVideoItem(TTRdVideoObject ad, DialogConfig config) {
+        super(System.currentTimeMillis());
         this.ad = ad;
-        this.createTime = System.currentTimeMillis();
-    }
-
-    @Override
-    public View getView() {
-        return null;
-    }
-
-    @Override
-    public long getCreateTime() {
-        return createTime;
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.bytedance.sdk.dp.proguard.expressad;
 
-import android.view.View;
-
 import com.ttshell.sdk.api.TTRewardVideoOb;
 
 import java.util.Map;
@@ -12,21 +10,10 @@ import app.ui.DialogConfig;
 /** A cached reward video ad of the third ad SDK (it plays full screen: no view). */
 class RewardVideoAd extends AdItemBase {
     private final TTRewardVideoOb ad;
-    private final long createTime;
 
     RewardVideoAd(TTRewardVideoOb ad, DialogConfig config) {
+        super(System.currentTimeMillis());
         this.ad = ad;
-        this.createTime = System.currentTimeMillis();
-    }
-
-    @Override
-    public View getView() {
-        return null;
-    }
-
-    @Override
-    public long getCreateTime() {
-        return createTime;
     }
 
     @Override
