@@ -42,7 +42,7 @@ open class AccountManager {
             it.location.latitude == city.location.latitude && it.location.longitude == city.location.longitude
         }
         account.cities.add(city)
-        preferences().edit().putString(KEY_ACCOUNT, gson.toJson(account)).apply()
+        store(account)
     }
 
     /** The latest weather that the app server gave for a city, on the main thread. */
@@ -57,10 +57,12 @@ open class AccountManager {
             val account = loadAccount()
             account.cities.removeAll { !it.fixed }
             account.cities.add(0, city)
-            preferences().edit().putString(KEY_ACCOUNT, gson.toJson(account)).apply()
+            store(account)
         }
         session.fetchWeather(city) { _, _, response -> if (response != null) weather.value = Pair(city, response) }
     }
+
+    private fun store(account: AccountInfo) = preferences().edit().putString(KEY_ACCOUNT, gson.toJson(account)).apply()
 
     private fun preferences() = AppUtils2.getApplication<android.app.Application>()
         .getSharedPreferences(PREFS, Context.MODE_PRIVATE)
