@@ -17,9 +17,15 @@ public class CategoryResponse {
     public static class ListDTO implements Serializable {
         @SerializedName("id")
         private Integer id;
+        @SerializedName("name")
+        private String name;
 
         public Integer getId() {
             return id;
+        }
+
+        public String getName() {
+            return name;
         }
     }
 }
