@@ -24,7 +24,7 @@ import app.ui.binding.HourlyForecastBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseBindingActivityTest {
-    /** Nothing in the app extends the base yet: a page over a layout that the binding mapper knows. */
+    /** A page over a layout that the binding mapper knows. */
     public static class Page extends BaseBindingActivity<ViewDataBinding> {
         final List<String> steps = new ArrayList<>();
 
