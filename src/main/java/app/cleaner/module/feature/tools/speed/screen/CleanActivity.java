@@ -20,7 +20,6 @@ public class CleanActivity extends AppCompatActivity implements ResultPageCallba
 
     private CommonFrameBinding binding;
     private final Bundle arguments = new Bundle();
-    private SpeedAnimFragment fragment;
     /** The full-screen video ad to show before the result; none is loaded. */
     private AdCallbacks.InterstitialAdListener fullVideoAd;
 
@@ -43,7 +42,7 @@ public class CleanActivity extends AppCompatActivity implements ResultPageCallba
 
     @Override
     public void initData() {
-        fragment = new SpeedAnimFragment();
+        SpeedAnimFragment fragment = new SpeedAnimFragment();
         fragment.setArguments(arguments);
         getSupportFragmentManager().beginTransaction().replace(binding.contentLayout.getId(), fragment).commit();
     }
@@ -69,6 +68,8 @@ public class CleanActivity extends AppCompatActivity implements ResultPageCallba
 
     @Override
     public void onBackPressed() {
+        // Looked up in its container: a re-created page gets its fragment back there, not from initData.
+        SpeedAnimFragment fragment = (SpeedAnimFragment) getSupportFragmentManager().findFragmentById(binding.contentLayout.getId());
         if (fragment == null || fragment.onBackPressed()) {
             super.onBackPressed();
         }

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import apc.umraliliapciis.qfky.yplha.rdgmbg.nzjkbg.databinding.CommonFrameBinding;
 import apc.umraliliapciis.qfky.yplha.rdgmbg.nzjkbg.databinding.ScanResultBinding;
@@ -67,5 +68,14 @@ public class CleanActivityTest {
 
         CleanActivity second = Robolectric.buildActivity(CleanActivity.class).setup().get();
         assertEquals("Your phone is already in its best state", runToResult(second, false));
+    }
+
+    @Test
+    public void backDuringTheSpeedUpIsRefusedAfterARecreation() {
+        ActivityController<CleanActivity> page = Robolectric.buildActivity(CleanActivity.class).setup().recreate();
+        page.get().onBackPressed();
+        assertFalse(page.get().isFinishing());
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.androidweather.projects.coldwarm.R.string.clean_anim_back_tip),
+                ShadowToast.getTextOfLatestToast());
     }
 }
