@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** Shows a test's result: the title it was saved with. */
+/** Shows a test's result: the title it was saved with and the report's texts. */
 public class TestDetailActivity extends AppCompatActivity {
     public static final String RESULT_EXTRA_KEY = "test_result";
     public static final String SAVED_EXTRA_KEY = "test_saved";
@@ -27,7 +27,14 @@ public class TestDetailActivity extends AppCompatActivity {
         TextView title = new TextView(this);
         TestResult result = (TestResult) getIntent().getSerializableExtra(RESULT_EXTRA_KEY);
         if (result != null) {
-            title.setText(result.getLocaltitle());
+            StringBuilder text = new StringBuilder();
+            for (String line : new String[]{result.getLocaltitle(), result.getTitle(), result.getDescriptionTitle(),
+                    result.getDescription(), result.getProperValue(), result.getAvoidValue()}) {
+                if (line != null) {
+                    text.append(line).append('\n');
+                }
+            }
+            title.setText(text.toString().trim());
         }
         setContentView(title);
     }

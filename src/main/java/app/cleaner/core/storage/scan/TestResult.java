@@ -1,9 +1,7 @@
 package app.cleaner.core.storage.scan;
 
-import java.io.Serializable;
-
-/** The server's result of a submitted test, kept with the test's title on this device. */
-public class TestResult implements Serializable {
+/** The server's result of a submitted test (its score report), kept with the test's title on this device. */
+public class TestResult extends ScoreReport {
     private String localtitle;
 
     public String getLocaltitle() {

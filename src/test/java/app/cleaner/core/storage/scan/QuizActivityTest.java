@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,7 +47,7 @@ public class QuizActivityTest extends QuizServer {
     }
 
     private void open() throws Exception {
-        serve(QUIZ, "{\"code\":0,\"data\":{}}");
+        serve(QUIZ, "{\"code\":0,\"data\":{\"title\":\"Calm\",\"description\":\"You keep your head\"}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuizActivity.class)
                 .putExtra(QuizActivity.BEAN_EXTRA_KEY, TestListViewModelTest.test("1", "Colours"))
                 .putExtra(QuizActivity.AID_EXTRA_KEY, 5);
@@ -67,8 +68,14 @@ public class QuizActivityTest extends QuizServer {
         return new Gson().fromJson(server.takeRequest().getBody().readUtf8(), JsonObject.class).get("value").getAsString();
     }
 
+    private static String resultPage(Intent started) {
+        assertEquals(TestDetailActivity.class.getName(), started.getComponent().getClassName());
+        TestDetailActivity page = Robolectric.buildActivity(TestDetailActivity.class, started).setup().get();
+        return ((TextView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
+    }
+
     @Test
-    public void answeredQuizShowsTheRewardWhoseCloseSubmitsSavesAndTellsTheList() throws Exception {
+    public void answeredQuizShowsTheRewardWhoseCloseSubmitsSavesTellsTheListAndShowsTheReport() throws Exception {
         open();
         View reward = activity.findViewById(R.id.reward_layout);
         answer(0, 1);
@@ -88,7 +95,13 @@ public class QuizActivityTest extends QuizServer {
         assertEquals("Colours", store.getSavedTest("1").getTitle());
         assertEquals("Colours", store.getSavedResult("1").getLocaltitle());
         assertEquals(DailyAskEvent.EventType.REFRESH_PC_DAILY_ASK_LIST, refresh.event.type);
-        assertEquals(TestDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Colours\nCalm\nYou keep your head", resultPage(shadowOf(activity).getNextStartedActivity()));
+
+        TestListActivity saved = Robolectric.buildActivity(TestListActivity.class).setup().get();   // the saved tests
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) saved.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.item_test_ll).performClick();
+        assertEquals("Colours\nCalm\nYou keep your head", resultPage(shadowOf(saved).getNextStartedActivity()));
     }
 
     @Test
