@@ -17,6 +17,7 @@ public final class NavigationRouter {
     static {
         PAGES.put(RoutePaths.QUIZ, "app.cleaner.core.storage.scan.QuizActivity");
         PAGES.put(RoutePaths.TEST_LIST, "app.cleaner.core.storage.scan.TestListActivity");
+        PAGES.put(RoutePaths.DETAIL, "app.calendar.core.ui.main.tabs.page.SolarTermActivity");
     }
 
     private final Context context;
