@@ -5,6 +5,9 @@ public interface IDPWidgetFactory {
     /** The vertical (draw) video feed. */
     IDPWidget createDraw(DPWidgetDrawParams params);
 
+    /** The news feed: one tab per channel of the settings. */
+    IDPWidget createNewsTabs(DPWidgetNewsParams params);
+
     /** One video card (the video layout); the callback gets it. */
     void loadVideoSingleCard(DPWidgetVideoSingleCardParams params, Callback callback);
 

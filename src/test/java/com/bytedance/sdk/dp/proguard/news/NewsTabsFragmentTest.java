@@ -9,7 +9,9 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.sdk.dp.DPSdk;
 import com.bytedance.sdk.dp.DPWidgetNewsParams;
+import com.bytedance.sdk.dp.IDPWidget;
 import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.dp.core.bunews.tab.NewsPagerSlidingTab;
 import com.bytedance.sdk.dp.core.bunews.tab.NewsViewPager;
@@ -70,8 +72,8 @@ public class NewsTabsFragmentTest {
                 AdManager.getInstance().putAd(ad, (AdListeners) Proxy.newProxyInstance(getClass().getClassLoader(),
                         new Class[]{AdListeners.class}, (p, m, a) -> null));
             }
-            NewsTabsFragment widget = new NewsTabsFragment();
-            widget.setParams(params);
+            DPSdk.init(AppContext.getContext(), "app", null);
+            IDPWidget widget = DPSdk.factory().createNewsTabs(params);
             FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, widget.getFragment()).commitNow();
 
