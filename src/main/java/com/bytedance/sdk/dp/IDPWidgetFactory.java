@@ -8,6 +8,9 @@ public interface IDPWidgetFactory {
     /** The news feed: one tab per channel of the settings. */
     IDPWidget createNewsTabs(DPWidgetNewsParams params);
 
+    /** The video grid: two columns of videos; a tap opens the vertical video player. */
+    IDPWidget createGrid(DPWidgetGridParams params);
+
     /** One video card (the video layout); the callback gets it. */
     void loadVideoSingleCard(DPWidgetVideoSingleCardParams params, Callback callback);
 

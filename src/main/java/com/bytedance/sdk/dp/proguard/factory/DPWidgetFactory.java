@@ -1,11 +1,13 @@
 package com.bytedance.sdk.dp.proguard.factory;
 
 import com.bytedance.sdk.dp.DPWidgetDrawParams;
+import com.bytedance.sdk.dp.DPWidgetGridParams;
 import com.bytedance.sdk.dp.DPWidgetNewsParams;
 import com.bytedance.sdk.dp.DPWidgetVideoCardParams;
 import com.bytedance.sdk.dp.DPWidgetVideoSingleCardParams;
 import com.bytedance.sdk.dp.IDPWidget;
 import com.bytedance.sdk.dp.IDPWidgetFactory;
+import com.bytedance.sdk.dp.proguard.grid.GridWidget;
 import com.bytedance.sdk.dp.proguard.news.NewsTabsFragment;
 import com.bytedance.sdk.dp.proguard.singlecard.SingleCardLoader;
 import com.bytedance.sdk.dp.proguard.videocard.VideoCardAdLoader;
@@ -22,6 +24,11 @@ public final class DPWidgetFactory implements IDPWidgetFactory {
         NewsTabsFragment widget = new NewsTabsFragment();
         widget.setParams(params);
         return widget;
+    }
+
+    @Override
+    public IDPWidget createGrid(DPWidgetGridParams params) {
+        return new GridWidget(params);
     }
 
     @Override

@@ -1,0 +1,76 @@
+package com.bytedance.sdk.dp.proguard.grid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.sdk.dp.DPSdk;
+import com.bytedance.sdk.dp.DPWidgetGridParams;
+import com.bytedance.sdk.dp.IDPWidget;
+import com.bytedance.sdk.dp.R;
+import com.bytedance.sdk.dp.act.DPDrawPlayActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.ui.AdItemBase;
+import app.ui.AdManager;
+import app.ui.DialogConfig;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class GridWidgetTest {
+    @Test
+    public void gridFillsWithVideosAndAnAdSlotBeforeTheThirdAndATapOpensThePlayer() throws Exception {
+        DPWidgetGridParams params = DPWidgetGridParams.obtain();
+        try (MockWebServer server = new MockWebServer()) {
+            server.enqueue(new MockResponse().setBody("{\"ret\":0,\"data\":[{\"group_id\":1,\"title\":\"a\"},"
+                    + "{\"group_id\":2,\"title\":\"b\"},{\"group_id\":3,\"title\":\"c\"},{\"group_id\":4,\"title\":\"d\"}]}"));
+            server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+            System.setProperty("dp.server", server.url("").toString().replaceAll("/$", ""));
+            View adView = new View(RuntimeEnvironment.getApplication());
+            AdManager.getInstance().putAd(DialogConfig.create("").setGravity(params.hashCode()), new AdItemBase() {
+                @Override
+                public View getView() {
+                    return adView;
+                }
+            });
+            DPSdk.init(RuntimeEnvironment.getApplication(), "app", null);
+            IDPWidget widget = DPSdk.factory().createGrid(params);
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, widget.getFragment()).commitNow();
+            RecyclerView list = (RecyclerView) ((ViewGroup) widget.getFragment().getView()).getChildAt(0);
+            for (int i = 0; i < 300 && list.getChildCount() == 0; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            assertEquals(5, list.getAdapter().getItemCount());
+            assertEquals("b", ((TextView) list.getChildAt(1).findViewById(R.id.ttdp_grid_item_desc)).getText().toString());
+            assertSame(adView, ((FrameLayout) list.getChildAt(2).findViewById(R.id.ttdp_grid_item_ad_frame)).getChildAt(0));
+            assertEquals("c", ((TextView) list.getChildAt(3).findViewById(R.id.ttdp_grid_item_desc)).getText().toString());
+            list.getChildAt(1).performClick();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(DPDrawPlayActivity.class.getName(), started.getComponent().getClassName());
+            assertEquals("b", started.getStringExtra("title"));
+            widget.destroy();
+        } finally {
+            System.clearProperty("dp.server");
+            AdManager.getInstance().release(params.hashCode());
+        }
+    }
+}
