@@ -40,10 +40,10 @@ public class VideoCardsTest {
     }
 
     private IDPElement load(String items, boolean row) throws Exception {
+        DPSdk.init(RuntimeEnvironment.getApplication(), "app", null); // before the server: its settings request fails
         server.enqueue(new MockResponse().setBody("{\"ret\":0,\"data\":[" + items + "]}"));
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
         System.setProperty("dp.server", server.url("").toString().replaceAll("/$", ""));
-        DPSdk.init(RuntimeEnvironment.getApplication(), "app", null);
         List<IDPElement> got = new ArrayList<>();
         IDPWidgetFactory.Callback callback = new IDPWidgetFactory.Callback() {
             @Override

@@ -6,10 +6,14 @@ import com.bytedance.sdk.dp.DPSdkConfig;
 import com.bytedance.sdk.dp.proguard.config.AppConfig;
 import com.bytedance.sdk.dp.proguard.factory.DPWidgetFactory;
 import com.bytedance.sdk.dp.proguard.k.OooO00o;
+import com.bytedance.sdk.dp.proguard.setting.SettingManager;
 
 import common.FactoryHolder;
 
-/** Starts the content SDK: keeps the app id and the config's parts, then hands out the widget factory. */
+/**
+ * Starts the content SDK: keeps the app id and the config's parts, hands out the widget factory and
+ * fetches the settings (the news channels among them).
+ */
 public final class SdkInitializer {
     private SdkInitializer() {
     }
@@ -29,5 +33,6 @@ public final class SdkInitializer {
         if (FactoryHolder.instance == null) {
             FactoryHolder.instance = new DPWidgetFactory();
         }
+        SettingManager.getInstance().refreshSettings();
     }
 }

@@ -37,6 +37,7 @@ public class GridWidgetTest {
     @Test
     public void gridFillsWithVideosAndAnAdSlotBeforeTheThirdAndATapOpensThePlayer() throws Exception {
         DPWidgetGridParams params = DPWidgetGridParams.obtain();
+        DPSdk.init(RuntimeEnvironment.getApplication(), "app", null); // before the server: its settings request fails
         try (MockWebServer server = new MockWebServer()) {
             server.enqueue(new MockResponse().setBody("{\"ret\":0,\"data\":[{\"group_id\":1,\"title\":\"a\"},"
                     + "{\"group_id\":2,\"title\":\"b\"},{\"group_id\":3,\"title\":\"c\"},{\"group_id\":4,\"title\":\"d\"}]}"));
@@ -49,7 +50,6 @@ public class GridWidgetTest {
                     return adView;
                 }
             });
-            DPSdk.init(RuntimeEnvironment.getApplication(), "app", null);
             IDPWidget widget = DPSdk.factory().createGrid(params);
             FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, widget.getFragment()).commitNow();

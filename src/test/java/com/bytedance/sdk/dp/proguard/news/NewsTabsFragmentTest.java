@@ -55,6 +55,7 @@ public class NewsTabsFragmentTest {
         SettingValues settings = (SettingValues) values.get(SettingManager.getInstance());
         settings.updateSettings(false, new JSONObject(
                 "{\"news_channels\":[{\"category\":\"news\",\"name\":\"News\"},{\"category\":\"sport\",\"name\":\"Sport\"}]}"), null);
+        DPSdk.init(AppContext.getContext(), "app", null); // before the server: its settings request fails
         try (MockWebServer server = new MockWebServer()) {
             server.setDispatcher(new Dispatcher() {
                 @Override
@@ -72,7 +73,6 @@ public class NewsTabsFragmentTest {
                 AdManager.getInstance().putAd(ad, (AdListeners) Proxy.newProxyInstance(getClass().getClassLoader(),
                         new Class[]{AdListeners.class}, (p, m, a) -> null));
             }
-            DPSdk.init(AppContext.getContext(), "app", null);
             IDPWidget widget = DPSdk.factory().createNewsTabs(params);
             FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, widget.getFragment()).commitNow();
