@@ -9,7 +9,9 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.sdk.dp.DPSdk;
 import com.bytedance.sdk.dp.DPWidgetNewsParams;
+import com.bytedance.sdk.dp.IDPWidget;
 import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.dp.core.bunews.tab.NewsPagerSlidingTab;
 import com.bytedance.sdk.dp.core.bunews.tab.NewsViewPager;
@@ -53,6 +55,7 @@ public class NewsTabsFragmentTest {
         SettingValues settings = (SettingValues) values.get(SettingManager.getInstance());
         settings.updateSettings(false, new JSONObject(
                 "{\"news_channels\":[{\"category\":\"news\",\"name\":\"News\"},{\"category\":\"sport\",\"name\":\"Sport\"}]}"), null);
+        DPSdk.init(AppContext.getContext(), "app", null); // before the server: its settings request fails
         try (MockWebServer server = new MockWebServer()) {
             server.setDispatcher(new Dispatcher() {
                 @Override
@@ -70,8 +73,7 @@ public class NewsTabsFragmentTest {
                 AdManager.getInstance().putAd(ad, (AdListeners) Proxy.newProxyInstance(getClass().getClassLoader(),
                         new Class[]{AdListeners.class}, (p, m, a) -> null));
             }
-            NewsTabsFragment widget = new NewsTabsFragment();
-            widget.setParams(params);
+            IDPWidget widget = DPSdk.factory().createNewsTabs(params);
             FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, widget.getFragment()).commitNow();
 
