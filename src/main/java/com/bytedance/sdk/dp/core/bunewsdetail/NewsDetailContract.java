@@ -4,7 +4,7 @@ import app.ui.BaseContract;
 
 import java.util.List;
 
-interface NewsDetailContract {
+public interface NewsDetailContract {
 
     interface Presenter extends BaseContract.Presenter {
 

@@ -33,7 +33,7 @@ import java.util.Map;
  * Loads related news for a detail page and mixes ad placeholders into it. If the first ad is not
  * ready, the response is held until a matching ad event arrives or 500 ms pass.
  */
-class NewsDetailPresenter extends BasePresenter<NewsDetailContract.View2> implements NewsDetailContract.Presenter, UiHandler.MessageCallback {
+public class NewsDetailPresenter extends BasePresenter<NewsDetailContract.View2> implements NewsDetailContract.Presenter, UiHandler.MessageCallback {
 
     private DialogConfig adModel;
     private RelatedRequest relatedRequest;

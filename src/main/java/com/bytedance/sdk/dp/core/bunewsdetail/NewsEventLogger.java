@@ -9,7 +9,7 @@ import app.ui.LocationInfo;
  * Sends detail-page events for one item. Every report returns false and sends nothing when item is
  * null or categoryName is empty.
  */
-class NewsEventLogger {
+public class NewsEventLogger {
 
     private LocationInfo item;
     private String categoryName = "";

@@ -14,12 +14,12 @@ import common.ListItemType;
 import common.RelatedRequest;
 
 /** The related news under a detail page: ad rows, video rows and image rows. */
-class NewsRelatedAdapter extends BaseAdapter {
+public class NewsRelatedAdapter extends BaseAdapter {
     private NewsRelatedAdHolder adHolder;
     private NewsRelatedVideoBinder videoBinder;
     private NewsRelatedImageHolder imageHolder;
 
-    NewsRelatedAdapter(Context context, NewsRelatedListener listener) {
+    public NewsRelatedAdapter(Context context, NewsRelatedListener listener) {
         super(context);
         adHolder.setListener(listener);
         videoBinder.setListener(listener);
@@ -36,7 +36,7 @@ class NewsRelatedAdapter extends BaseAdapter {
     }
 
     /** The detail page's side of its related list; the video rows' names map onto it. */
-    interface NewsRelatedListener extends NewsDetailRelated.Listener {
+    public interface NewsRelatedListener extends NewsDetailRelated.Listener {
         DialogConfig getAdModel();
 
         void onDislike(View view, int position);

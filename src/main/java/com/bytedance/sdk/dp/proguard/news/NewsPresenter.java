@@ -159,6 +159,10 @@ public class NewsPresenter extends BasePresenter<NewsContract.View> implements U
             mAdId = mAdParams.getTitle();
         }
     }
+    public DialogConfig getAdRequest() {
+        return mAdParams;
+    }
+
     @Override
     public void destroy() {
         super.destroy();

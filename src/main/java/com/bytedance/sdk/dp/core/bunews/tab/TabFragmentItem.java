@@ -8,15 +8,22 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.dp.DPWidgetNewsParams;
+import com.bytedance.sdk.dp.act.DPNewsDetailActivity;
 import com.bytedance.sdk.dp.proguard.news.NewsCardAdapter;
 import com.bytedance.sdk.dp.proguard.news.NewsContract;
 import com.bytedance.sdk.dp.proguard.news.NewsPresenter;
 
 import java.util.List;
 
+import app.ui.AdManager;
+import app.ui.DialogConfig;
+import app.ui.LocationInfo;
+import common.RelatedRequest;
+
 /**
  * One channel's page: its tab, and the news list that NewsPresenter fills from the channel's feed
- * (refresh replaces the list, reaching its end loads more).
+ * (refresh replaces the list, reaching its end loads more). A tap on a card opens its detail page;
+ * an ad's dislike removes its row.
  */
 public class TabFragmentItem implements NewsContract.View {
     private final NewsPagerSlidingTab.TabInfo tabInfo;
@@ -42,7 +49,22 @@ public class TabFragmentItem implements NewsContract.View {
         presenter.init(p, tabInfo.category, null, false);
         presenter.prepareAdRequest(null);
         presenter.attachView(this);
-        adapter = new NewsCardAdapter(context, null, null, p, tabInfo.category);
+        // The list's ads load into the ad cache under the model the presenter places them by.
+        DialogConfig adModel = presenter.getAdRequest();
+        AdManager.getInstance().registerAndLoad(2, adModel, p.mAdListener);
+        adapter = new NewsCardAdapter(context, (view, position) -> {
+            if (position < 0 || position >= adapter.getItems().size()) {
+                return;
+            }
+            Object item = adapter.getItems().get(position);
+            if (view == null) {
+                adapter.getItems().remove(position);
+                adapter.notifyItemRemoved(position);
+            } else if (item instanceof LocationInfo) {
+                DPNewsDetailActivity.start(RelatedRequest.builder().setCategoryName(tabInfo.category)
+                        .setItem((LocationInfo) item).setParams(p));
+            }
+        }, adModel, p, tabInfo.category);
         listView = new RecyclerView(context);
         listView.setLayoutManager(new LinearLayoutManager(context));
         listView.setAdapter(adapter);
