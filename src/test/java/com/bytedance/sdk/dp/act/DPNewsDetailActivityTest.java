@@ -13,10 +13,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.applog.AppLog;
+import com.bytedance.sdk.dp.DPSdk;
 import com.bytedance.sdk.dp.DPWidgetNewsParams;
+import com.bytedance.sdk.dp.IDPWidget;
 import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.dp.proguard.history.ReadHistory;
-import com.bytedance.sdk.dp.proguard.news.NewsTabsFragment;
 import com.bytedance.sdk.dp.proguard.setting.SettingManager;
 import com.bytedance.sdk.dp.proguard.setting.SettingValues;
 
@@ -84,8 +85,8 @@ public class DPNewsDetailActivityTest {
             });
             server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
             System.setProperty("dp.server", server.url("").toString().replaceAll("/$", ""));
-            NewsTabsFragment widget = new NewsTabsFragment();
-            widget.setParams(DPWidgetNewsParams.obtain());
+            DPSdk.init(RuntimeEnvironment.getApplication(), "app", null);
+            IDPWidget widget = DPSdk.factory().createNewsTabs(DPWidgetNewsParams.obtain());
             FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, widget.getFragment()).commitNow();
             shadowOf(Looper.getMainLooper()).idle();

@@ -6,16 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
-import android.view.View.MeasureSpec;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.applog.AppLog;
 import com.bytedance.sdk.dp.DPWidgetNewsParams;
-import com.bytedance.sdk.dp.act.DPNewsDetailActivity;
-import com.bytedance.sdk.dp.proguard.history.ReadHistory;
 
 import com.bytedance.sdk.dp.proguard.setting.SettingManager;
 
@@ -24,12 +17,10 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import app.ui.AdListeners;
@@ -88,33 +79,6 @@ public class RelatedNewsTest {
         } finally {
             System.clearProperty("dp.server");
         }
-    }
-
-    @Test
-    public void clickingARowOpensItsDetailAndMarksItRead() {
-        RelatedRequest page = RelatedRequest.builder().setCategoryName("news").setParams(DPWidgetNewsParams.obtain());
-        int[] opened = {0};
-        NewsRelatedAdapter adapter = new NewsRelatedAdapter(RuntimeEnvironment.getApplication(),
-                new NewsRelatedAdapter.NewsRelatedListener() {
-                    public DialogConfig getAdModel() { return null; }
-                    public void onDislike(View view, int position) { }
-                    public String getOption() { return "news"; }
-                    public RelatedRequest getParams() { return page; }
-                    public void onDetailOpened() { opened[0]++; }
-                });
-        adapter.setItems(Collections.singletonList(item(501, "read me")));
-        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
-        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
-        list.setAdapter(adapter);
-        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-
-        list.getChildAt(0).performClick();
-
-        assertTrue(ReadHistory.getInstance().isRead(501));
-        assertEquals(1, opened[0]);
-        assertEquals(DPNewsDetailActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
-                .getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bykv.vk.openvk.TTNtExpressObject;
+import com.bykv.vk.openvk.TTVfNative;
 import com.bytedance.sdk.dp.DPSdk;
 import com.bytedance.sdk.dp.DPWidgetNewsParams;
 import com.bytedance.sdk.dp.IDPWidget;
@@ -26,10 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Proxy;
+import java.util.Arrays;
 import java.util.List;
 
-import app.ui.AdListeners;
 import app.ui.AdManager;
 import app.ui.AppContext;
 import app.ui.DialogConfig;
@@ -43,7 +44,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 @RunWith(RobolectricTestRunner.class)
 public class NewsTabsFragmentTest {
     @Test
-    public void channelsGiveTabsWhoseListsFillFromTheFeedWithAdSlots() throws Exception {
+    public void channelsGiveTabsWhoseListsFillFromTheFeedWithTheLoadedAds() throws Exception {
         JSONArray items = new JSONArray();
         for (int i = 1; i <= 10; i++) {
             items.put(new JSONObject().put("group_id", i).put("title", "i" + i));
@@ -68,10 +69,8 @@ public class NewsTabsFragmentTest {
             params.mNewsListAdCodeId = "news-ad-code";
             DialogConfig ad = DialogConfig.create("").setTitle("news-ad-code").setGravity(params.hashCode())
                     .setWidth(ScreenUtils.pxToDp(ScreenUtils.getScreenWidth(AppContext.getContext()))).setHeight(0);
-            for (int i = 0; i < 3; i++) {
-                AdManager.getInstance().putAd(ad, (AdListeners) Proxy.newProxyInstance(getClass().getClassLoader(),
-                        new Class[]{AdListeners.class}, (p, m, a) -> null));
-            }
+            // the ad SDK's next load answers three ads: the list's own load takes them
+            TTVfNative.offer(Arrays.asList(new TTNtExpressObject(), new TTNtExpressObject(), new TTNtExpressObject()));
             DPSdk.init(AppContext.getContext(), "app", null);
             IDPWidget widget = DPSdk.factory().createNewsTabs(params);
             FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
