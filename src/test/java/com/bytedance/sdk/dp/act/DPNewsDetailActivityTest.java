@@ -72,6 +72,7 @@ public class DPNewsDetailActivityTest {
         SettingValues settings = (SettingValues) values.get(SettingManager.getInstance());
         settings.updateSettings(false, new JSONObject("{\"news_channels\":[{\"category\":\"news\",\"name\":\"News\"}]}"), null);
         AppLog.sentEvents.clear();
+        DPSdk.init(RuntimeEnvironment.getApplication(), "app", null); // before the server: its settings request fails
         try (MockWebServer server = new MockWebServer()) {
             server.setDispatcher(new Dispatcher() {
                 @Override
@@ -85,7 +86,6 @@ public class DPNewsDetailActivityTest {
             });
             server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
             System.setProperty("dp.server", server.url("").toString().replaceAll("/$", ""));
-            DPSdk.init(RuntimeEnvironment.getApplication(), "app", null);
             IDPWidget widget = DPSdk.factory().createNewsTabs(DPWidgetNewsParams.obtain());
             FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, widget.getFragment()).commitNow();

@@ -56,6 +56,7 @@ public class NewsTabsFragmentTest {
         SettingValues settings = (SettingValues) values.get(SettingManager.getInstance());
         settings.updateSettings(false, new JSONObject(
                 "{\"news_channels\":[{\"category\":\"news\",\"name\":\"News\"},{\"category\":\"sport\",\"name\":\"Sport\"}]}"), null);
+        DPSdk.init(AppContext.getContext(), "app", null); // before the server: its settings request fails
         try (MockWebServer server = new MockWebServer()) {
             server.setDispatcher(new Dispatcher() {
                 @Override
@@ -71,7 +72,6 @@ public class NewsTabsFragmentTest {
                     .setWidth(ScreenUtils.pxToDp(ScreenUtils.getScreenWidth(AppContext.getContext()))).setHeight(0);
             // the ad SDK's next load answers three ads: the list's own load takes them
             TTVfNative.offer(Arrays.asList(new TTNtExpressObject(), new TTNtExpressObject(), new TTNtExpressObject()));
-            DPSdk.init(AppContext.getContext(), "app", null);
             IDPWidget widget = DPSdk.factory().createNewsTabs(params);
             FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, widget.getFragment()).commitNow();
