@@ -36,7 +36,7 @@ public class WeatherResponseTest {
         String json = "{\"realtime\":{\"temperature\":21.6,\"skycon\":\"LIGHT_RAIN\",\"aqi\":{\"value\":120},"
                 + "\"direction\":{\"value\":90},\"speed\":{\"value\":3.4}},"
                 + "\"daily\":{\"item\":[{\"date\":\"2024-05-01\",\"temperature_max\":25.2},{\"date\":\"2024-05-02\"}]},"
-                + "\"hourly\":{\"item\":[" + hours(20) + "]}}";
+                + "\"hourly\":{\"item\":[" + hours(24) + "]}}";
         WeatherResponse weather = new Gson().fromJson(json, WeatherResponse.class);
 
         assertEquals(21, weather.getRealtime().getTemperature());
@@ -47,9 +47,8 @@ public class WeatherResponseTest {
         // the day patterns are hidden strings (""), so every date formats alike: today is the first item
         assertSame(weather.getDaily().getItem().get(0), weather.getToDayDaily(TimeParser.parse("2024-05-01")));
         assertEquals(25, weather.getDaily().getItem().get(0).getTemperatureMax());
-        // 16 hours of one day and 4 of the next, all in one group (the hidden day pattern): topped up
-        // to exactly 24 hours (it was 25 before the off-by-one was mended)
-        assertEquals(24, weather.getHourly().getHourlyOfDay(TimeParser.parse("2024-05-01")).size());
+        // 16 hours of the first day topped up with the 8 of the next: the 24 hours in the server's order
+        assertEquals(weather.getHourly().getItem(), weather.getHourly().getHourlyOfDay(TimeParser.parse("2024-05-01")));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package cleaner.core.sdk.support;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
@@ -13,12 +12,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import cleaner.core.sdk.config.remote.random.manager.CleanRandomConfig;
 import cleaner.core.sdk.net.api.service.ApiService;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,14 +54,19 @@ public class SupportTest {
         }
     }
 
+    /** ApiService has no calls yet, so the request is made on the client's own call factory, under its base URL. */
     @Test
-    public void apiClientBuildsItsServiceForTheGivenUrl() throws Exception {
+    public void apiClientCallsTheServerAtTheGivenUrl() throws Exception {
         try (MockWebServer server = new MockWebServer()) {
-            server.start();
+            server.enqueue(new MockResponse().setBody("ok"));
+            server.start(InetAddress.getByName("127.0.0.1"), 0);
             ApiClient client = new ApiClient(context, server.url("/clean/").toString());
-            assertEquals(server.url("/clean/"), client.retrofit.baseUrl());
             assertTrue(client.service instanceof ApiService);
-            assertNotNull(client.retrofit.callFactory());
+            Request request = new Request.Builder().url(client.retrofit.baseUrl().resolve("status")).build();
+            try (Response response = client.retrofit.callFactory().newCall(request).execute()) {
+                assertEquals("ok", response.body().string());
+            }
+            assertEquals("/clean/status", server.takeRequest(5, TimeUnit.SECONDS).getPath());
         }
     }
 }

@@ -43,14 +43,15 @@ public class DailyAskFragmentsTest extends QuizServer {
         await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(2, list.getAdapter().getItemCount());
 
-        refresh.loadMoreListener.onLoadMore(null);
+        assertTrue(refresh.autoLoadMore(0, 0, 1f, false));           // a pull at the foot: the next page
         await(() -> list.getAdapter().getItemCount() == 3);
         assertEquals(3, list.getAdapter().getItemCount());
         assertFalse(refresh.noMoreData);
-        refresh.loadMoreListener.onLoadMore(null);
+        assertTrue(refresh.autoLoadMore(0, 0, 1f, false));           // an empty page: no more data
         await(() -> refresh.noMoreData);
         assertTrue(refresh.noMoreData);
         assertEquals(3, list.getAdapter().getItemCount());
+        assertFalse(refresh.autoLoadMore(0, 0, 1f, false));
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent quiz = shadowOf(host).getNextStartedActivity();

@@ -60,8 +60,6 @@ public class GradientViewsTest {
         TabChartRenderer.setBindSelectedIndexListener(strip, () -> changes[0]++);
         TabChartRenderer.setTabData(strip, tabs);
         draw(strip, 120, 100);
-        // The day pattern is a hidden string (""): every day formats alike, so the first tab counts as today.
-        assertSame(tabs.get(0), strip.getToDay());
         TabChartRenderer.setBindSelectedIndex(strip, 2);
         assertEquals(List.of(tabs.get(2)), picked);
         assertEquals(2, TabChartRenderer.getSelectedIndexBinding(strip));

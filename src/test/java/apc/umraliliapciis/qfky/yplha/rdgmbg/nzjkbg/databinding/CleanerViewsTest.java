@@ -17,10 +17,12 @@ import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.androidweather.projects.coldwarm.R;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
@@ -85,9 +87,43 @@ public class CleanerViewsTest {
     @Test
     public void pagerSwipesOnlyWhenScrollIsOn() {
         NoScrollViewPager pager = new NoScrollViewPager(activity);
-        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0);
-        assertFalse(pager.onInterceptTouchEvent(down));
-        assertTrue(pager.onTouchEvent(down));
+        pager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return 2;
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object page) {
+                return view == page;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                View page = new View(activity);
+                container.addView(page);
+                return page;
+            }
+        });
+        activity.setContentView(pager);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 300, 100);
+        swipeLeft(pager);
+        assertEquals(0, pager.getCurrentItem());
+        pager.setScroll(true);
+        swipeLeft(pager);
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    /** A finger drawn from right to left over two thirds of the view's 300 px. */
+    private static void swipeLeft(View view) {
+        long start = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, 250, 50, 0));
+        for (int i = 1; i <= 4; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(start, start + 20 * i, MotionEvent.ACTION_MOVE, 250 - 50 * i, 50, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start + 100, MotionEvent.ACTION_UP, 50, 50, 0));
     }
 
     @Test

@@ -35,19 +35,17 @@ public class AdFragmentTest {
                 day.get(Calendar.DAY_OF_MONTH));
     }
 
-    private static String lunar(Calendar day) {
-        return PageViewModel.lunarDay(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1,
-                day.get(Calendar.DAY_OF_MONTH)).getLunarName();
-    }
-
-    private void assertShows(Calendar day) {
+    /** The title shows the day; the pager holds the days around it and shows the day's lunar name. */
+    private void assertShows(Calendar day, String lunarName) {
         shadowOf(Looper.getMainLooper()).idle();
         TitleBar titleBar = activity.findViewById(R.id.titleBar);
         assertEquals(title(day), titleBar.getTitleBarTitle().getText().toString());
         RecyclerView pager = layOut();
         assertEquals(3, pager.getAdapter().getItemCount());
-        TextView shown = pager.getChildAt(0).findViewById(R.id.tv_lunar);
-        assertEquals(lunar(day), shown.getText().toString());
+        if (lunarName != null) {
+            TextView shown = pager.getChildAt(0).findViewById(R.id.tv_lunar);
+            assertEquals(lunarName, shown.getText().toString());
+        }
     }
 
     private RecyclerView layOut() {
@@ -71,32 +69,32 @@ public class AdFragmentTest {
     public void pagerFollowsSwipesThePickerAndToday() {
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new AdFragment()).commitNow();
-        Calendar day = Calendar.getInstance();
-        assertShows(day);
+        assertShows(Calendar.getInstance(), null);                  // today (its lunar name changes by the day)
         TitleBar titleBar = activity.findViewById(R.id.titleBar);
         assertEquals(View.GONE, titleBar.getTitleBarRightIcon().getVisibility());    // today: no "today" icon
         assertEquals(View.GONE, activity.findViewById(R.id.adPlaceholder).getVisibility());  // no ad
-
-        swipe(300);                                                  // to the next day
-        day.add(Calendar.DAY_OF_MONTH, 1);
-        assertShows(day);
-        assertEquals(View.VISIBLE, titleBar.getTitleBarRightIcon().getVisibility());
-
-        swipe(-300);                                                 // and back
-        day.add(Calendar.DAY_OF_MONTH, -1);
-        assertShows(day);
 
         titleBar.getTitleBarTitle().performClick();                  // the date picker
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
         ((DatePicker) picker.findViewById(R.id.picker_date)).updateDate(2024, Calendar.FEBRUARY, 4);
         picker.findViewById(R.id.picker_ok).performClick();
-        Calendar picked = Calendar.getInstance();
-        picked.set(2024, Calendar.FEBRUARY, 4);
-        assertShows(picked);
+        Calendar day = Calendar.getInstance();
+        day.set(2024, Calendar.FEBRUARY, 4);
+        assertShows(day, "腊月廿五");
         assertEquals("立春", ((TextView) layOut().getChildAt(0).findViewById(R.id.tv_solar_terms)).getText().toString());
+        assertEquals(View.VISIBLE, titleBar.getTitleBarRightIcon().getVisibility());
+
+        swipe(300);                                                  // to the next day
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        assertShows(day, "腊月廿六");
+
+        swipe(-300);                                                 // and back
+        day.add(Calendar.DAY_OF_MONTH, -1);
+        assertShows(day, "腊月廿五");
 
         titleBar.getTitleBarRightIcon().performClick();              // back to today
-        assertShows(Calendar.getInstance());
+        assertShows(Calendar.getInstance(), null);
+        assertEquals(View.GONE, titleBar.getTitleBarRightIcon().getVisibility());
     }
 }

@@ -21,17 +21,25 @@ public class ObjectCodecTest {
     }
 
     @Test
-    public void encodeWritesTheClassHeaderAndDecodeGivesNullForWhatItCannotRead() throws Exception {
+    public void encodeWritesTheClassHeaderBeforeTheMarkedPayload() {
         ObjectCodec codec = new ObjectCodec();
         Gson gson = new Gson();
         List<Item> list = new ArrayList<>(List.of(new Item()));
         Map<String, Item> map = new HashMap<>(Map.of("k", new Item()));
         String itemClass = Item.class.getName();
-        // The header's delimiter is a hidden string (""): the parts stand side by side.
+        // The header's delimiter is a hidden string (""): the parts stand side by side, then '@' and the JSON.
         assertEquals(itemClass + "1@" + gson.toJson(list), codec.encode(list));
         assertEquals(String.class.getName() + itemClass + "2@" + gson.toJson(map), codec.encode(map));
+    }
+
+    /** Key and value class are the one-letter enum K of the unnamed package (see K). */
+    @Test
+    public void decodeParsesEachKindAsItsClasses() throws Exception {
+        ObjectCodec codec = new ObjectCodec();
         assertNull(codec.decode(""));
-        // With no delimiter the header can't be split again, so the type is unknown and decode answers null.
-        assertNull(codec.decode(codec.encode(list)));
+        assertEquals("K.b", String.valueOf((Object) codec.decode("KK0@\"b\"")));
+        assertEquals("[K.a, K.b]", String.valueOf((Object) codec.decode("KK1@[\"a\",\"b\"]")));
+        assertEquals("{K.a=K.b}", String.valueOf((Object) codec.decode("KK2@{\"a\":\"b\"}")));
+        assertEquals("[K.b]", String.valueOf((Object) codec.decode("KK3@[\"b\"]")));
     }
 }
