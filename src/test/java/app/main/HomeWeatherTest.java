@@ -124,6 +124,24 @@ public class HomeWeatherTest {
     }
 
     @Test
+    public void startWithLocationAlreadyGrantedLocatesTheUser() throws Exception {
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(30.3);
+        fix.setLongitude(120.2);
+        fix.setAdCode("330106");
+        AMapLocationClient.offerFix(fix);
+        server.enqueue(weather(24.0));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
+        start();
+        RecordedRequest request = null;
+        for (int i = 0; i < 100 && request == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            request = server.takeRequest(20, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(request.getPath(), request.getPath().contains("adcode=330106"));
+    }
+
+    @Test
     public void failedOrUnreachableServerShowsNoWeather() throws Exception {
         saveCity(30.6, "Wuhou");
         server.enqueue(new MockResponse().setBody("{\"code\":-1,\"msg\":\"busy\"}"));

@@ -12,6 +12,8 @@ import apc.obxapc.yth.xexdc.nsely.uzpoqa.svhskxpr.task.WeatherViewData;
 import app.epidemic.linkage.WeatherResponse;
 import app.location.CityWeather;
 import app.main.AccountManager;
+import app.ui.StringDecoder2;
+import app.weather.main.module.permission.check.util.PermissionHelper;
 import kotlin.Pair;
 
 /** The main screen's cities (the account's), the selected one and its weather. */
@@ -66,8 +68,12 @@ public class HomeViewModel extends ViewModel {
         onPageResume();
     }
 
-    /** Loads the account's cities and the selected city's weather. */
+    /** Loads the account's cities and the selected city's weather; locates the user where none is located yet. */
     public void onPageResume() {
+        if (PermissionHelper.areGranted(StringDecoder2.decode(""))
+                && account.getCityList().stream().allMatch(city -> city.fixed)) {
+            locator.request();
+        }
         loadItems();
         Item item = selected.getValue();
         if (item != null && item.city != null) {
