@@ -11,8 +11,6 @@ public final class AppConfig {
     public static final TimeoutSettings timeoutSettings = new TimeoutSettings();
     /** The daily quota of reward ads in the splash flow. */
     public static final RewardQuota rewardQuota = new RewardQuota();
-    /** Whether list item views are wrapped in a ContainerLayout (off: items stand as they are). */
-    public static boolean wrapEnabled = false;
 
     private AppConfig() {
     }

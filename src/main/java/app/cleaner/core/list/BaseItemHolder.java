@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import app.cleaner.core.list.ContainerLayout;
 import app.cleaner.core.list.BaseViewHolder2;
 
-import app.ui.AppConfig;
+import appui.AppConfig;
 
 /**
  * Holder whose view can be wrapped in a ContainerLayout carrying CONTENT_VIEW_ID, so the wrapper
