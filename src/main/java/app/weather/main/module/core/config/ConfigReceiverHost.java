@@ -12,12 +12,13 @@ import app.epidemic.linkage.ResultItem;
 import app.splash.ConfigStore;
 import app.common.sdk.context.AppContextHolder;
 import app.ui.AppConfig;
+import cleaner.core.sdk.config.remote.random.manager.CleanRandomConfig;
 import shared.SdkBridge;
 
 /**
  * The app's Application: the ad SDK's configuration (AdConfigBase) and app-wide configuration state. It
  * listens for {@link #ACTION_REFRESH_CONFIG}: each such broadcast (one at the start) fetches the remote config
- * (ConfigReceiver), which is saved and then applied here. It starts the event tracker.
+ * (ConfigReceiver), which is saved and then applied here. It starts the event tracker and hands it the cleaner's events.
  */
 public class ConfigReceiverHost extends AdConfigBase {
     /** Broadcast within the app to fetch the remote config again. */
@@ -35,6 +36,7 @@ public class ConfigReceiverHost extends AdConfigBase {
         super.onCreate();
         ActivityTracker.register(this);
         Tracker.init(this, new TrackConfig(AppConfig.ServerConfig.getTrackUrl()));
+        CleanRandomConfig.getInstance().setManager((context, eventId, when, params) -> Tracker.recordAt(eventId, when, params, false));
         applyConfig(ConfigStore.get());
         IntentFilter filter = new IntentFilter(ACTION_REFRESH_CONFIG);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

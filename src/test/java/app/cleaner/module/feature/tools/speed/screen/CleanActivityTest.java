@@ -23,6 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import app.client.module.track.Tracker;
+import app.ui.TrackRecord;
 import apc.umraliliapciis.qfky.yplha.rdgmbg.nzjkbg.databinding.CommonFrameBinding;
 import apc.umraliliapciis.qfky.yplha.rdgmbg.nzjkbg.databinding.ScanResultBinding;
 
@@ -64,6 +69,12 @@ public class CleanActivityTest {
         assertTrue(text, text.matches("Sped up \\d+%"));
         assertTrue(times.isBestMemory());
         assertEquals(0, times.getSpeedRandomNum());   // the shown figure is used up
+        // the speed-up's events (shown, animation end) reach the app's tracker
+        List<String> events = new ArrayList<>();
+        for (TrackRecord record : Tracker.getExecutor().serialExecutor().submit(() -> Tracker.getDatabase().getDao().getPending()).get()) {
+            events.add(record.eventId + " " + record.extendJson);
+        }
+        assertTrue(events.toString(), events.contains("622009 {}") && events.contains("622003 {\"3\":\"true\"}"));
 
         CleanActivity second = Robolectric.buildActivity(CleanActivity.class).setup().get();
         assertEquals("Your phone is already in its best state", runToResult(second, false));
