@@ -1,8 +1,9 @@
 /*
  * Stand-in for the AMap location SDK's client (com.amap.api.location.AMapLocationClient, in the
  * served com.amap.api:location jar, whose engine positions through the device radios and AMap's
- * servers and whose bytecode Robolectric cannot instrument). This class takes the jar class's place;
- * the jar's data types (AMapLocation, AMapLocationClientOption, ...) are still used.
+ * servers: neither is had here, and the jar's client runs under Robolectric but only answers error 12,
+ * no permission). This class takes the jar class's place; the jar's data types (AMapLocation,
+ * AMapLocationClientOption, ...) are still used.
  * A started client reports one fix: the next one handed in with offerFix, or no fix (null).
  */
 package com.amap.api.location;
