@@ -47,6 +47,8 @@ public class DPNewsDetailActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DetailParams params = pending;
+        long fromGroupId = pendingFromGroupId;
+        pendingFromGroupId = 0;
         LinearLayout page = new LinearLayout(this);
         page.setOrientation(LinearLayout.VERTICAL);
         TextView title = new TextView(this);
@@ -69,7 +71,7 @@ public class DPNewsDetailActivity extends Activity {
             request.setNewsListener(params.newsListener);
         }
         eventLogger = new NewsEventLogger(request.categoryName, params.item, params.related,
-                pendingFromGroupId, false, null);
+                fromGroupId, false, null);
         eventLogger.reportGoDetail();
 
         DialogConfig adModel = DialogConfig.create(request.params.mScene)
@@ -108,7 +110,7 @@ public class DPNewsDetailActivity extends Activity {
 
             @Override
             public void onDetailOpened() {
-                pendingFromGroupId = params.item.getDuration();
+                pendingFromGroupId = params.item.getGroupId();
             }
         });
         list.setAdapter(adapter);
