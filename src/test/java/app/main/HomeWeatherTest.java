@@ -79,6 +79,16 @@ public class HomeWeatherTest {
         }
     }
 
+    /** The weather request of a fix, which comes through the pool and the main thread. */
+    private RecordedRequest locatedRequest() throws InterruptedException {
+        RecordedRequest request = null;
+        for (int i = 0; i < 100 && request == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            request = server.takeRequest(20, TimeUnit.MILLISECONDS);
+        }
+        return request;
+    }
+
     private static String text(MainActivity activity, int id) {
         View card = ((ViewGroup) activity.findViewById(R.id.home_cards)).getChildAt(1);
         return ((TextView) card.findViewById(id)).getText().toString();
@@ -111,11 +121,7 @@ public class HomeWeatherTest {
         // location granted on the system settings page, which answers with result 2731
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
         activity.onActivityResult(2731, android.app.Activity.RESULT_OK, null);
-        RecordedRequest request = null;
-        for (int i = 0; i < 100 && request == null; i++) {  // the fix comes through the pool and the main thread
-            shadowOf(Looper.getMainLooper()).idle();
-            request = server.takeRequest(20, TimeUnit.MILLISECONDS);
-        }
+        RecordedRequest request = locatedRequest();
         assertTrue(request.getPath(), request.getPath().contains("adcode=440304"));
         settle();
         assertEquals("440304", AccountManager.Companion.getInstance().getCityList().get(0).getAdcode());
@@ -133,11 +139,7 @@ public class HomeWeatherTest {
         server.enqueue(weather(24.0));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
         start();
-        RecordedRequest request = null;
-        for (int i = 0; i < 100 && request == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            request = server.takeRequest(20, TimeUnit.MILLISECONDS);
-        }
+        RecordedRequest request = locatedRequest();
         assertTrue(request.getPath(), request.getPath().contains("adcode=330106"));
     }
 
