@@ -67,6 +67,16 @@ public class HomeWeatherTest {
         AccountManager.Companion.getInstance().saveCity(city);
     }
 
+    /** Hands the location stand-in the fix that the next location request reports. */
+    private static void offerFix(double latitude, double longitude, String district, String adCode) {
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setDistrict(district);
+        fix.setAdCode(adCode);
+        AMapLocationClient.offerFix(fix);
+    }
+
     private static MainActivity start() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -110,12 +120,7 @@ public class HomeWeatherTest {
 
     @Test
     public void locatedCityIsStoredAndItsWeatherShown() throws Exception {
-        AMapLocation fix = new AMapLocation("gps");
-        fix.setLatitude(22.5);
-        fix.setLongitude(114.1);
-        fix.setDistrict("Futian");
-        fix.setAdCode("440304");
-        AMapLocationClient.offerFix(fix);
+        offerFix(22.5, 114.1, "Futian", "440304");
         server.enqueue(weather(27.0));
         MainActivity activity = start();
         // location granted on the system settings page, which answers with result 2731
@@ -131,11 +136,7 @@ public class HomeWeatherTest {
 
     @Test
     public void startWithLocationAlreadyGrantedLocatesTheUser() throws Exception {
-        AMapLocation fix = new AMapLocation("gps");
-        fix.setLatitude(30.3);
-        fix.setLongitude(120.2);
-        fix.setAdCode("330106");
-        AMapLocationClient.offerFix(fix);
+        offerFix(30.3, 120.2, "Xihu", "330106");
         server.enqueue(weather(24.0));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
         start();
