@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -72,6 +73,7 @@ public class ToolsFragment extends Fragment {
             TextView name = new TextView(requireContext());
             name.setText(category.getName());
             name.setPadding(24, 16, 24, 16);
+            name.setTextColor(ContextCompat.getColorStateList(requireContext(), R.color.tab_text));
             int index = i;
             name.setOnClickListener(v -> pick(getChildFragmentManager().beginTransaction(), index));
             names.addView(name);

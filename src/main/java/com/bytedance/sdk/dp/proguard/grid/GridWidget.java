@@ -3,6 +3,7 @@ package com.bytedance.sdk.dp.proguard.grid;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +21,7 @@ import java.util.List;
 
 /**
  * The video grid ({@code DPSdk.factory().createGrid}): two columns of videos that GridPresenter loads
- * and GridItemProvider shows; a tap opens the draw player page.
+ * and GridItemProvider shows; a tap opens the draw player page, and a scroll to the end loads the next page.
  */
 public class GridWidget extends BaseDPWidget implements GridCallbacks.GridLoadCallback, GridItemProvider.GridAdListener {
     private final DPWidgetGridParams params;
@@ -51,6 +52,14 @@ public class GridWidget extends BaseDPWidget implements GridCallbacks.GridLoadCa
         RecyclerView list = (RecyclerView) rootView;
         adapter = new GridItemProvider(getHostContext(), this, params, list, adModel, scene);
         list.setAdapter(adapter);
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                if (dy > 0 && !recyclerView.canScrollVertically(1)) {
+                    presenter.loadMore();
+                }
+            }
+        });
     }
 
     @Override

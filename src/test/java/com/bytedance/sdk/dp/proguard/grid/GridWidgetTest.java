@@ -29,27 +29,40 @@ import org.robolectric.RuntimeEnvironment;
 import app.ui.AdItemBase;
 import app.ui.AdManager;
 import app.ui.DialogConfig;
+import app.ui.LocationInfo;
+import java.util.ArrayList;
+import java.util.List;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GridWidgetTest {
+    private static String page(String... titles) {
+        StringBuilder data = new StringBuilder();
+        for (String title : titles) {
+            data.append(data.length() == 0 ? "" : ",").append("{\"group_id\":1,\"title\":\"").append(title).append("\"}");
+        }
+        return "{\"ret\":0,\"data\":[" + data + "]}";
+    }
+
     @Test
-    public void gridFillsWithVideosAndAnAdSlotBeforeTheThirdAndATapOpensThePlayer() throws Exception {
+    public void gridFillsWithVideosAndAnAdSlotBeforeTheThirdATapOpensThePlayerAndTheEndLoadsMore() throws Exception {
         DPWidgetGridParams params = DPWidgetGridParams.obtain();
         DPSdk.init(RuntimeEnvironment.getApplication(), "app", null); // before the server: its settings request fails
         try (MockWebServer server = new MockWebServer()) {
-            server.enqueue(new MockResponse().setBody("{\"ret\":0,\"data\":[{\"group_id\":1,\"title\":\"a\"},"
-                    + "{\"group_id\":2,\"title\":\"b\"},{\"group_id\":3,\"title\":\"c\"},{\"group_id\":4,\"title\":\"d\"}]}"));
+            server.enqueue(new MockResponse().setBody(page("a", "b", "c", "d")));
+            server.enqueue(new MockResponse().setBody(page("e", "f", "g", "h")));
             server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
             System.setProperty("dp.server", server.url("").toString().replaceAll("/$", ""));
             View adView = new View(RuntimeEnvironment.getApplication());
-            AdManager.getInstance().putAd(DialogConfig.create("").setGravity(params.hashCode()), new AdItemBase() {
-                @Override
-                public View getView() {
-                    return adView;
-                }
-            });
+            for (View view : new View[] {adView, new View(RuntimeEnvironment.getApplication())}) { // one ad a page
+                AdManager.getInstance().putAd(DialogConfig.create("").setGravity(params.hashCode()), new AdItemBase() {
+                    @Override
+                    public View getView() {
+                        return view;
+                    }
+                });
+            }
             IDPWidget widget = DPSdk.factory().createGrid(params);
             FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, widget.getFragment()).commitNow();
@@ -67,6 +80,22 @@ public class GridWidgetTest {
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(DPDrawPlayActivity.class.getName(), started.getComponent().getClassName());
             assertEquals("b", started.getStringExtra("title"));
+
+            list.scrollBy(0, 10000);
+            for (int i = 0; i < 300 && list.getAdapter().getItemCount() == 5; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            StringBuilder shown = new StringBuilder();
+            for (Object item : ((GridItemProvider) list.getAdapter()).getItems()) {
+                shown.append(item instanceof LocationInfo ? ((LocationInfo) item).getTitle() : "|");
+            }
+            assertEquals("ab|cdef|gh", shown.toString()); // the ad spacing goes on from the first page
+            List<String> actions = new ArrayList<>();
+            for (int i = server.getRequestCount(); i > 0; i--) {
+                actions.add(server.takeRequest().getRequestUrl().queryParameter("action"));
+            }
+            assertEquals(List.of("open", "loadmore"), actions);
             widget.destroy();
         } finally {
             System.clearProperty("dp.server");
