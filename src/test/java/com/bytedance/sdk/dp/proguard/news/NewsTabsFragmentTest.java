@@ -61,7 +61,9 @@ public class NewsTabsFragmentTest {
             server.setDispatcher(new Dispatcher() {
                 @Override
                 public MockResponse dispatch(RecordedRequest request) {
-                    return new MockResponse().setBody(feed);
+                    // the sport tab's list shares the news list's ads: an empty feed there takes none
+                    boolean news = "news".equals(request.getRequestUrl().queryParameter("category"));
+                    return new MockResponse().setBody(news ? feed : "{\"ret\":0,\"data\":[]}");
                 }
             });
             server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
