@@ -32,11 +32,19 @@ import app.ui.DialogConfig;
 import app.ui.LocationInfo;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GridWidgetTest {
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     private static String page(String... titles) {
         StringBuilder data = new StringBuilder();
         for (String title : titles) {
@@ -67,10 +75,7 @@ public class GridWidgetTest {
             FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, widget.getFragment()).commitNow();
             RecyclerView list = (RecyclerView) ((ViewGroup) widget.getFragment().getView()).getChildAt(0);
-            for (int i = 0; i < 300 && list.getChildCount() == 0; i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            await(() -> list.getChildCount() > 0);
 
             assertEquals(5, list.getAdapter().getItemCount());
             assertEquals("b", ((TextView) list.getChildAt(1).findViewById(R.id.ttdp_grid_item_desc)).getText().toString());
@@ -82,10 +87,7 @@ public class GridWidgetTest {
             assertEquals("b", started.getStringExtra("title"));
 
             list.scrollBy(0, 10000);
-            for (int i = 0; i < 300 && list.getAdapter().getItemCount() == 5; i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            await(() -> list.getAdapter().getItemCount() > 5);
             StringBuilder shown = new StringBuilder();
             for (Object item : ((GridItemProvider) list.getAdapter()).getItems()) {
                 shown.append(item instanceof LocationInfo ? ((LocationInfo) item).getTitle() : "|");
