@@ -24,7 +24,6 @@ public final class SpinWaitTaskA implements ProbeContract.ProbeTask {
     }
 
     public String getDoubledClassNameB() {
-        getDoubledClassNameA();
         String n = getClass().getSimpleName();
         return n.isEmpty() ? n : n + n;
     }
