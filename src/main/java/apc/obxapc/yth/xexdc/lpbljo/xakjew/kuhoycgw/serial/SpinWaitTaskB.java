@@ -36,7 +36,6 @@ public final class SpinWaitTaskB implements ProbeContract.ProbeTask {
     }
 
     public String getDoubledClassNameB() {
-        getDoubledClassNameA();
         String n = getClass().getSimpleName();
         return n.isEmpty() ? n : n + n;
     }
