@@ -8,7 +8,6 @@ public final class SpinWaitTaskC implements ProbeContract.ProbeTask {
     public static final SpinWaitTaskC INSTANCE = new SpinWaitTaskC();
 
     public String getDoubledClassNameA() {
-        getDoubledClassNameC();
         String n = getClass().getSimpleName();
         // For this class the result is "SpinWaitTaskCSpinWaitTaskC"; an empty name is returned
         // unchanged.
