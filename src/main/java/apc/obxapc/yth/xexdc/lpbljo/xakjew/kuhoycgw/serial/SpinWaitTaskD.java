@@ -23,7 +23,6 @@ public final class SpinWaitTaskD implements ProbeContract.ProbeTask {
     }
 
     public String getDoubledClassNameB() {
-        getDoubledClassNameA();
         String n = getClass().getSimpleName();
         return n.isEmpty() ? n : n + n;
     }
