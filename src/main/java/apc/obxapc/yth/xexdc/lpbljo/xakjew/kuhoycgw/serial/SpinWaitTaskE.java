@@ -36,13 +36,11 @@ public final class SpinWaitTaskE implements ProbeContract.ProbeTask {
     }
 
     public String getDoubledClassNameD() {
-        getDoubledClassNameA();
         String n = getClass().getSimpleName();
         return n.isEmpty() ? n : n + n;
     }
 
     public String getDoubledClassNameE() {
-        getDoubledClassNameC();
         String n = getClass().getSimpleName();
         return n.isEmpty() ? n : n + n;
     }
