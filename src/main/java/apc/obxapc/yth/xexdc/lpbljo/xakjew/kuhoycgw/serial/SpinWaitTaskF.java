@@ -16,7 +16,6 @@ public final class SpinWaitTaskF implements ProbeContract.ProbeTask {
     }
 
     public String getDoubledClassNameA() {
-        getDoubledClassNameA();
         String n = getClass().getSimpleName();
         // For this class the result is "SpinWaitTaskFSpinWaitTaskF".
         return n.isEmpty() ? n : n + n;
