@@ -22,7 +22,6 @@ public final class SpinWaitTaskG implements ProbeContract.ProbeTask {
     }
 
     public String getDoubledClassNameC() {
-        getDoubledClassNameB();
         String n = getClass().getSimpleName();
         return n.isEmpty() ? n : n + n;
     }
