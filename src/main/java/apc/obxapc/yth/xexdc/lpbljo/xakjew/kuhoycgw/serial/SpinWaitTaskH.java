@@ -16,7 +16,6 @@ public final class SpinWaitTaskH implements ProbeContract.ProbeTask {
     }
 
     public String getDoubledClassNameA() {
-        getDoubledClassNameB();
         String n = getClass().getSimpleName();
         // For this class the result is "SpinWaitTaskHSpinWaitTaskH".
         return n.isEmpty() ? n : n + n;
