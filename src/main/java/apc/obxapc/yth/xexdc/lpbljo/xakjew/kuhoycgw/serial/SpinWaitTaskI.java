@@ -44,7 +44,6 @@ public final class SpinWaitTaskI implements ProbeContract.ProbeTask {
     }
 
     public String getDoubledClassNameD() {
-        getDoubledClassNameB();
         String n = getClass().getSimpleName();
         return n.isEmpty() ? n : n + n;
     }
