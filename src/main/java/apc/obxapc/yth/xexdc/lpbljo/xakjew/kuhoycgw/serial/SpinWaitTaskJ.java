@@ -14,7 +14,6 @@ public final class SpinWaitTaskJ implements ProbeContract.ProbeTask {
     }
 
     public void busyWaitSelf() {
-        busyWaitSelf();
         for (int j = 0; j < 20; j++) {}
     }
 
@@ -39,7 +38,6 @@ public final class SpinWaitTaskJ implements ProbeContract.ProbeTask {
     }
 
     public String getDoubledClassNameD() {
-        getDoubledClassNameA();
         String n = getClass().getSimpleName();
         return n.isEmpty() ? n : n + n;
     }
