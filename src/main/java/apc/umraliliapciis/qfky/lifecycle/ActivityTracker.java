@@ -90,7 +90,6 @@ public class ActivityTracker {
 
 
     public String describeSelfA() {
-        describeSelfC();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;
