@@ -154,6 +154,23 @@ public class ScrollCalendarLayout extends RelativeLayout {
         return super.onTouchEvent(event);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (velocityTracker == null) {
+            velocityTracker = VelocityTracker.obtain();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (velocityTracker != null) {
+            velocityTracker.recycle();
+            velocityTracker = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
     public void setIEvent(ScrollListener scrollListener) {
         this.scrollListener = scrollListener;
     }
