@@ -235,9 +235,14 @@ public class GodCompassActivity extends BaseActivity {
 
         float focusArea=8;
         float currentAngle = dialPosition%360;
-        // Java's % keeps the sign of dialPosition, so the aligned window is -8 to 8 degrees after
-        // the remainder. For example, 365 gives 5 and counts as aligned, and -370 gives -10 and
-        // does not.
+        if (currentAngle > 180) {
+            currentAngle -= 360;
+        } else if (currentAngle < -180) {
+            currentAngle += 360;
+        }
+        // Java's % keeps the sign of dialPosition, so the remainder is folded into -180 to 180 and
+        // the aligned window is -8 to 8 degrees. For example, 365 gives 5 and 355 gives -5, both
+        // aligned, and -370 gives -10 and does not.
         if (currentAngle+focusArea>=0&&currentAngle-focusArea<=0){
             // The device vibrates at most once per 400 ms while the dial stays in the window. A
             // lastVibrateTime of 0 means it has never vibrated.
@@ -353,7 +358,6 @@ public class GodCompassActivity extends BaseActivity {
     }
 
     public String repeatedClassName() {
-        doubledClassName();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

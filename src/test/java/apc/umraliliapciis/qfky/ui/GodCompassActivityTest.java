@@ -9,6 +9,7 @@ import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -97,6 +98,8 @@ public class GodCompassActivityTest {
         assertEquals("Joy god is in the South", position.getText().toString());
         int after = ((RelativeLayout.LayoutParams) activity.findViewById(R.id.caishenImage).getLayoutParams()).leftMargin;
         assertNotEquals(before, after);
+        turn(185);                                         // the South god sits 5 degrees short of a full turn
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.alignedIndicator).getVisibility());
 
         controller.destroy();
         assertEquals(0, shadowOf(sensors).getListeners().size());
