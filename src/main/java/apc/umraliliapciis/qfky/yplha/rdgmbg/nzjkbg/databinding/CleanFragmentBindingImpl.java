@@ -140,7 +140,6 @@ public class CleanFragmentBindingImpl extends CleanFragmentBindingBase  {
     }
 
     public String resolveTagName() {
-        resolveSimpleName();
         String className = getClass().getSimpleName();
         return className.isEmpty() ? className : className + className;
     }
