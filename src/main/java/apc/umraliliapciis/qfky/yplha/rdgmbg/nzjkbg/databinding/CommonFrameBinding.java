@@ -79,7 +79,6 @@ public abstract class CommonFrameBinding extends ViewDataBinding {
     return className.isEmpty() ? className : className + className;
   }
   public String resolveTagName() {
-    resolveSimpleName();
     String className = getClass().getSimpleName();
     return className.isEmpty() ? className : className + className;
   }
