@@ -39,7 +39,6 @@ public class LottieAnimationListener implements AnimationEndListener {
     }
 
     public String resolveTagName() {
-        resolveClassName();
         String className = getClass().getSimpleName();
         return className.isEmpty() ? className : className + className;
     }
