@@ -24,12 +24,6 @@ import app.ui.DensityUtils;
  */
 public class RoundImageView extends AppCompatImageView {
     /**
-     * The drawable is drawn 4 px past each bitmap edge. For 100x80 the bounds are -4,-4,104,84, so
-     * the image is stretched to 108x88 and 4 px of each edge is cut off.
-     */
-    private static final int DRAW_PADDING = 4;
-
-    /**
      * -1 means unset. Any value above -1, including 0, enables the ratio, and heightRatio wins
      * when both are set.
      */
@@ -92,7 +86,7 @@ public class RoundImageView extends AppCompatImageView {
         Bitmap bitmap = Bitmap.createBitmap(w, h, drawable.getOpacity() != PixelFormat.OPAQUE ?
                 Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(bitmap);
-        drawable.setBounds(-DRAW_PADDING, -DRAW_PADDING, w + DRAW_PADDING, h + DRAW_PADDING);
+        drawable.setBounds(0, 0, w, h);
         drawable.draw(canvas);
         return bitmap;
 
