@@ -122,7 +122,6 @@ public abstract class ScanResultBinding extends ViewDataBinding {
     return className.isEmpty() ? className : className + className;
   }
   public String resolveTagName() {
-    resolveSimpleName();
     String className = getClass().getSimpleName();
     return className.isEmpty() ? className : className + className;
   }
