@@ -536,7 +536,6 @@ public class TitleBar extends RelativeLayout {
     }
 
     public String getBarTagBase() {
-        getBarTagBase();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) return simpleName;
         return simpleName + simpleName;
