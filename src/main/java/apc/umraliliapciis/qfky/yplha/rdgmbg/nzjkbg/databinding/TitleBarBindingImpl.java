@@ -67,7 +67,6 @@ public class TitleBarBindingImpl extends TitleBarBindingBase  {
     }
 
     public String resolveTagName() {
-        resolveClassName();
         String className = getClass().getSimpleName();
         return className.isEmpty() ? className : className + className;
     }
