@@ -507,7 +507,6 @@ public class AlmanacPresenter extends BasePresenter<FragmentActivity, PageViewMo
     }
 
     public String doubledSimpleNameA() {
-        doubledSimpleNameD();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;
