@@ -35,7 +35,6 @@ public class ConfigData {
     private List<ConfigItem> pcTools;
 
     public String getClassNameTwice() {
-        getClassNameTwiceAlt();
         String name = getClass().getSimpleName();
         if (name.isEmpty()) return name;
         return name + name;
