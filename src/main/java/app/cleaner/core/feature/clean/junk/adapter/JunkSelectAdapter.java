@@ -63,7 +63,6 @@ public class JunkSelectAdapter extends BaseQuickAdapter<JunkItem, BaseDataBindin
     }
 
     public String getClassNameTwiceOther() {
-        getClassNameTwice();
         String name = getClass().getSimpleName();
         if (name.isEmpty()) return name;
         return name + name;
