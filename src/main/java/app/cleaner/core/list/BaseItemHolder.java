@@ -52,7 +52,6 @@ public abstract class BaseItemHolder<D> extends BaseViewHolder2<D> {
     }
 
     public String getClassNameTwiceAlt() {
-        getClassNameTwiceAlt();
         String name = getClass().getSimpleName();
         if (name.isEmpty()) return name;
         return name + name;
