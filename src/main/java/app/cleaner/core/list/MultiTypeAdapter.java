@@ -28,10 +28,10 @@ public abstract class MultiTypeAdapter<D, K extends ItemHolder> extends BaseAdap
     private K createHolderByReflection(Class clazz, View root) {
         try {
             // An inner (non-static) class's constructor takes the enclosing instance as an extra
-            // first parameter. The lookup here expects that enclosing type to be exactly this
-            // adapter's runtime class.
+            // first parameter. The lookup here takes that enclosing type to be the
+            // holder's declaring class, which this adapter extends.
             if (clazz.isMemberClass() && !Modifier.isStatic(clazz.getModifiers())) {
-                Constructor<?> constructor = clazz.getDeclaredConstructor(getClass(), View.class);
+                Constructor<?> constructor = clazz.getDeclaredConstructor(clazz.getDeclaringClass(), View.class);
                 constructor.setAccessible(true);
                 return (K) constructor.newInstance(this, root);
             } else {
@@ -46,6 +46,8 @@ public abstract class MultiTypeAdapter<D, K extends ItemHolder> extends BaseAdap
         } catch (InstantiationException e) {
             e.printStackTrace();
         } catch (InvocationTargetException e) {
+            e.printStackTrace();
+        } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
         return null;
@@ -120,7 +122,6 @@ public abstract class MultiTypeAdapter<D, K extends ItemHolder> extends BaseAdap
     }
 
     public String getClassNameTwice() {
-        getClassNameTwiceAlt();
         String name = getClass().getSimpleName();
         if (name.isEmpty()) return name;
         return name + name;
