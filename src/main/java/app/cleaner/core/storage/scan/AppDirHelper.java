@@ -146,11 +146,11 @@ public class AppDirHelper {
 
     // 扫描残留：从db中取出仍存在的目录，只保留已卸载应用的
     public static Observable<List<AppDirEntry>> scanAll(Context context) {
-        // Holds the entries of uninstalled apps and is filled only from onNext below.
-        List<AppDirEntry> lis=new ArrayList<>();
         return Observable.create(new ObservableOnSubscribe<List<AppDirEntry>>() {
             @Override
             public void subscribe(@NonNull2 ObservableEmitter<List<AppDirEntry>> emitter) throws Throwable {
+                // Holds the entries of uninstalled apps and is filled only from onNext below.
+                List<AppDirEntry> lis=new ArrayList<>();
                 // Entries whose directory is gone are dropped first, then installed apps are
                 // skipped, so the result holds only what removed apps left behind.
                 queryAll(context).subscribeOn(Schedulers.io()).subscribe(new ThrowingConsumer<List<AppDirEntry>>() {
@@ -173,6 +173,7 @@ public class AppDirHelper {
 
                             @Override
                             public void onError(@NonNull2 Throwable e) {
+                                emitter.onError(e);
 
                             }
 
@@ -243,7 +244,6 @@ public class AppDirHelper {
     }
 
     public String doubledName() {
-        echoName();
         String s = this.getClass().getSimpleName();
         if (s.isEmpty())return s;
         return s+s;

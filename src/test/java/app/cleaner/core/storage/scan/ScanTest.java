@@ -29,6 +29,7 @@ import app.ui.EmptyFolderEntity;
 import app.ui.FileItem;
 import app.ui.StorageRoot;
 import common.AppDirEntry;
+import io.reactivex.rxjava3.core.Observable;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
@@ -83,7 +84,9 @@ public class ScanTest {
         insert(db, "com.example.gone", "Gone", "/gone/cache");
         insert(db, "com.example.never", "Never", "/never");            // folder missing
         Utils.init(RuntimeEnvironment.getApplication());   // what blankj's helpers find on a device by themselves
-        List<AppDirEntry> residual = AppDirHelper.scanAll(context).timeout(5, TimeUnit.SECONDS).blockingFirst();
+        Observable<List<AppDirEntry>> scan = AppDirHelper.scanAll(context).timeout(5, TimeUnit.SECONDS);
+        assertEquals(1, scan.blockingFirst().size());
+        List<AppDirEntry> residual = scan.blockingFirst();   // a second scan starts from an empty list
         assertEquals(1, residual.size());
         assertEquals("Gone", residual.get(0).info.appName);
         assertEquals(1, AppDirHelper.queryByPackage(context, "com.example.never").blockingFirst().size());
