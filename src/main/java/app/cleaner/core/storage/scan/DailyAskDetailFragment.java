@@ -125,7 +125,6 @@ public class DailyAskDetailFragment extends LazyFragment {
     }
 
     public String duplicatedClassName() {
-        doubledClassName();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;
