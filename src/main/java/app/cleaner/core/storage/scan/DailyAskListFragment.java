@@ -222,7 +222,6 @@ public class DailyAskListFragment extends LazyFragment{
     }
 
     public String doubledSimpleName() {
-        twiceSimpleName();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;
