@@ -28,7 +28,6 @@ public class FileNode {
     }
 
     public String classNameDoubled() {
-        classNameDoubled();      // 冗余代码
         String className = getClass().getSimpleName();
         if (className.isEmpty()) {
             return className;
