@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -66,6 +67,19 @@ public class ScanTest {
         assertFalse(new File(top, "b.txt").exists());
         assertTrue(manager.deleteFile(new File(top, "docs").getPath()).blockingFirst());   // a folder goes with its files
         assertFalse(new File(top, "docs").exists());
+    }
+
+    @Test
+    public void scanningTheAndroidFolderItselfStillReportsDone() throws Exception {
+        // The manager's Android folder is fixed when it is built, so build it for this test's storage.
+        Field instance = FileScanManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        mkdirs("Android/data");
+        mkdirs("Android/obb");
+        boolean[] done = new boolean[1];
+        FileScanManager.getInstance(context).collectFiles(mkdirs("Android")).subscribe(result -> done[0] = result);
+        assertTrue(done[0]);
     }
 
     private static List<String> paths(List<FileItem> items) {
