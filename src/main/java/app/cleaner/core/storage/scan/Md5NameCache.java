@@ -44,7 +44,7 @@ public class Md5NameCache {
     }
 
     public String classNameDoubledB() {
-        classNameDoubledD();      // 冗余代码
+        idleSpin16();      // 冗余代码
         String className = getClass().getSimpleName();
         if (className.isEmpty()) {
             return className;
