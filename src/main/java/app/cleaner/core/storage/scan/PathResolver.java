@@ -50,7 +50,7 @@ public abstract class PathResolver {
         if (TextUtils.isEmpty(fPath)) {
             return null;
         }
-        File file = new File(fPath);
+        File file = new File(getFullPath(fPath));
         if (!file.isFile()) {
             return fPath;
         }
@@ -141,7 +141,7 @@ public abstract class PathResolver {
     }
 
     public String classNameDoubledA() {
-        classNameDoubledC();      // 冗余代码
+        idleSpin13();      // 冗余代码
         String className = getClass().getSimpleName();
         if (className.isEmpty()) {
             return className;
