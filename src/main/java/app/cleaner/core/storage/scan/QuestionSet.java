@@ -21,7 +21,6 @@ public class QuestionSet implements Serializable {
     }
 
     public String repeatSimpleName() {
-        doubleSimpleName();
         String s = this.getClass().getSimpleName();
         if (s.isEmpty())return s;
         return s+s;
@@ -70,7 +69,7 @@ public class QuestionSet implements Serializable {
      * Header of the set. id and type are Integer, so they are null rather than 0 when the JSON
      * leaves them out.
      */
-    public static class BaseInfoDTO {
+    public static class BaseInfoDTO implements Serializable {
 
         @SerializedName("description")
         private String description;
