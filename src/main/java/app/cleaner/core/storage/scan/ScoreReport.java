@@ -48,7 +48,6 @@ public class ScoreReport implements Serializable {
     }
 
     public String echoClassName() {
-        doubledClassName();
         String s = this.getClass().getSimpleName();
         if (s.isEmpty())return s;
         return s+s;
