@@ -40,7 +40,6 @@ public class SqliteHelper {
     }
 
     public String classNameDoubled() {
-        classNameDoubled();      // 冗余代码
         String className = getClass().getSimpleName();
         if (className.isEmpty()) {
             return className;
@@ -63,6 +62,7 @@ public class SqliteHelper {
     public <T> List<T> queryDatas(String sql, Class<T> cls) {
         System.currentTimeMillis();
         Cursor cursor = mDatabase.rawQuery(sql, null);
+        try {
 
         List<T> list = new ArrayList<>();
         int cnt = cursor.getCount();
@@ -112,9 +112,11 @@ public class SqliteHelper {
                 cursor.moveToNext();
             }
         }
-        // 关闭游标，释放资源
-        cursor.close();
         return list;
+        } finally {
+            // 关闭游标，释放资源
+            cursor.close();
+        }
     }
 
     public void idleSpin47() {
