@@ -113,7 +113,6 @@ public class TestListActivity extends BaseActivity {
     }
 
     public String getDoubledClassName() {
-        String other = getDoubledSimpleName();
         String simpleName = getClass().getSimpleName();
         if(simpleName.isEmpty()){
             return simpleName;
