@@ -376,7 +376,6 @@ public class TestListViewModel extends BaseViewModel {
     }
 
     public String getDoubledSimpleName() {
-        String other = getDoubledClassName();
         String simpleName = getClass().getSimpleName();
         if(simpleName.isEmpty()){
             return simpleName;
