@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
@@ -60,7 +61,19 @@ public class RoundedCornersTransform extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(RoundedCornersTransform.class.getName().getBytes(CHARSET));
+        messageDigest.update(ByteBuffer.allocate(4).putFloat(cornerRadius).array());
+    }
 
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof RoundedCornersTransform
+                && ((RoundedCornersTransform) o).cornerRadius == cornerRadius;
+    }
+
+    @Override
+    public int hashCode() {
+        return RoundedCornersTransform.class.getName().hashCode() * 31 + Float.floatToIntBits(cornerRadius);
     }
 
     private Bitmap roundBitmap(BitmapPool pool, Bitmap source) {
