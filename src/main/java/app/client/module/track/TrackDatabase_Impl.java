@@ -48,7 +48,6 @@ public final class TrackDatabase_Impl extends TrackDatabase {
     public void warmUp(){spinIdle();for(int i=0;i<5;i++){}}
 
     public String doubledClassName() {
-        doubledClassNameAlt();
         String simpleName = TrackDatabase_Impl.this.getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;
