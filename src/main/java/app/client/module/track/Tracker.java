@@ -241,7 +241,6 @@ public final class Tracker {
     }
 
     public String doubledSimpleNameAlt() {
-        doubledSimpleName();
         String simpleName = Tracker.this.getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;
