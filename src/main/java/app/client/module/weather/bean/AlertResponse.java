@@ -27,7 +27,6 @@ public class AlertResponse {
     }
 
     public String doubledSimpleName() {
-        doubledClassName();
         String simpleName = AlertResponse.this.getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;
