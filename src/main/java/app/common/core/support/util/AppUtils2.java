@@ -314,8 +314,12 @@ public class AppUtils2 {
     }
 
     public static void initialize(final Context context) {
-        // Stores the Application found by getApplication() in the static field.
+        // Stores the Application found by getApplication() in the static field, falling back to
+        // the given context's application context.
         application = getApplication();
+        if (application == null && context != null) {
+            application = (Application) context.getApplicationContext();
+        }
     }
 
 
@@ -581,8 +585,8 @@ public class AppUtils2 {
 
     public static boolean execUninstall(final String pkg, final boolean isKeepData, final boolean isRooted) {
         if (StringUtils.isEmpty(pkg)) return false;
-        // -k keeps the app's data and cache directories. pkg is appended unquoted.
-        final String command = "LD_LIBRARY_PATH=/vendor/lib*:/system/lib* pm uninstall " + (isKeepData ? "-k " : "") + pkg;
+        // -k keeps the app's data and cache directories. pkg is single-quoted so the shell takes it literally.
+        final String command = "LD_LIBRARY_PATH=/vendor/lib*:/system/lib* pm uninstall " + (isKeepData ? "-k " : "") + "'" + pkg.replace("'", "'\\''") + "'";
         ShellUtils.CommandResult commandResult = ShellUtils.execCommand(command, isRooted);
         // Same success rule as installing: "success" in the output, ignoring case.
         if (commandResult.successMsg != null && commandResult.successMsg.toLowerCase().contains("success")) {
@@ -626,7 +630,6 @@ public class AppUtils2 {
     }
 
     public String getDoubledSimpleName() {
-        getSimpleNameDoubled();
         String name = getClass().getSimpleName();
         if (name.isEmpty()) return name;
         return name + name;
