@@ -77,7 +77,7 @@ public class SavedObjectList extends View.BaseSavedState {
     private SavedObjectList(Parcel in) {
         super(in);
         // Must mirror writeToParcel: superclass state first, then the list.
-        in.readList(objects, Object.class.getClassLoader());
+        in.readList(objects, SavedObjectList.class.getClassLoader());
     }
 
     public void busyWait39() {
