@@ -5,6 +5,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 /** Runs a shell command line, as root through su or in a plain sh, and waits for it. */
 public final class ShellUtils {
@@ -31,8 +33,16 @@ public final class ShellUtils {
             try (OutputStream in = process.getOutputStream()) {
                 in.write((command + "\nexit\n").getBytes(StandardCharsets.UTF_8));
             }
+            final InputStream errStream = process.getErrorStream();
+            FutureTask<String> errTask = new FutureTask<String>(new Callable<String>() {
+                @Override
+                public String call() throws IOException {
+                    return readAll(errStream);
+                }
+            });
+            new Thread(errTask).start();
             String out = readAll(process.getInputStream());
-            String err = readAll(process.getErrorStream());
+            String err = errTask.get();
             return new CommandResult(process.waitFor(), out, err);
         } catch (Exception e) {
             return new CommandResult(-1, null, String.valueOf(e));
