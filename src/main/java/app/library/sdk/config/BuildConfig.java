@@ -27,7 +27,7 @@ public final class BuildConfig {
     }
 
     public String buildTagD() {
-        buildTagD();
+        pauseMedium();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;
