@@ -66,7 +66,6 @@ public final class StringCodec {
     }
 
     public String buildTagB() {
-        buildTagA();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;
