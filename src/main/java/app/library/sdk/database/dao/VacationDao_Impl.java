@@ -264,7 +264,6 @@ public final class VacationDao_Impl extends VacationDao {
   }
 
   public String buildTagE() {
-    buildTagG();
     String simpleName = getClass().getSimpleName();
     if (simpleName.isEmpty()) {
       return simpleName;
