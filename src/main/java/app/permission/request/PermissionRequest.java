@@ -40,6 +40,10 @@ public final class PermissionRequest {
     }
 
     void deliver(String[] names, int[] grantResults) {
+        if (names.length == 0) {
+            // An interrupted request comes back empty: every permission asked counts as denied.
+            names = permissions;
+        }
         Map<String, Boolean> results = new LinkedHashMap<>();
         for (int i = 0; i < names.length; i++) {
             results.put(names[i], i < grantResults.length && grantResults[i] == 0);
