@@ -207,9 +207,9 @@ public final class WifiScanner {
 				scanResult.SSID = "unkwn";
 			}
 			// The key puts stronger levels first under reverseOrder, with the index separating
-			// equal levels, e.g. level -50 at index 3 gives -1247, which sorts ahead of -1500 for
-			// level -60 at index 0.
-			sortedResults.put(scanResult.level * 25 + i, scanResult);
+			// equal levels, e.g. with 10 results level -50 at index 3 gives -497, which sorts
+			// ahead of -600 for level -60 at index 0.
+			sortedResults.put(scanResult.level * size + i, scanResult);
 		}
 		scanResults.clear();
 		Iterator<ScanResult> iterator = sortedResults.values().iterator();
