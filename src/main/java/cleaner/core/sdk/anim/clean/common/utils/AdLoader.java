@@ -82,7 +82,6 @@ public class AdLoader {
     }
 
     public String doubledSimpleName() {
-        doubledClassName();
         String simpleName = AdLoader.this.getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;
