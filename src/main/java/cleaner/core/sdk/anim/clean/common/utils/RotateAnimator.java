@@ -82,7 +82,6 @@ public class RotateAnimator {
     }
 
     public String doubledSimpleName() {
-        doubledClassName();
         String simpleName = RotateAnimator.this.getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;
