@@ -46,7 +46,9 @@ public final class CellAgeCache {
 	 * @return 老化程度，单位：秒。
 	 */
 	public short getCellAgeSeconds(long levelUniqueId) {
-		return getAgeSeconds(this.cellEntries, levelUniqueId);
+		synchronized (cellLock) {
+			return getAgeSeconds(this.cellEntries, levelUniqueId);
+		}
 	}
 
 	/**
@@ -60,7 +62,7 @@ public final class CellAgeCache {
 		if (cells.isEmpty()) {
 			return;
 		}
-		// Writers lock on cellLock, while readers lock on the map object itself. The new
+		// Writers and readers both lock on cellLock. The new
 		// generation is built in the spare map and then swapped in. Cells missing from this scan
 		// are therefore dropped, not aged.
 		synchronized (cellLock) {
@@ -83,7 +85,9 @@ public final class CellAgeCache {
 	 * @return 老化程度，单位：秒。
 	 */
 	public short getWifiAgeSeconds(long levelUniqueId) {
-		return getAgeSeconds(this.wifiEntries, levelUniqueId);
+		synchronized (wifiLock) {
+			return getAgeSeconds(this.wifiEntries, levelUniqueId);
+		}
 	}
 
 	/**
