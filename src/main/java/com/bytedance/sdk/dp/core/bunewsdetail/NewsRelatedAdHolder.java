@@ -37,7 +37,8 @@ public class NewsRelatedAdHolder extends ListItemType {
         FrameLayout frameLayout = (FrameLayout) holder.findView(R.id.ttdp_news_related_item_ad_frame);
         AdListeners adListener = AdManager.getInstance().getAdListeners(adModel);
         if (adListener == null) {
-            // The frame is not cleared here, so a recycled row keeps whatever it showed before.
+            // Clears the frame so a recycled row does not keep whatever it showed before.
+            frameLayout.removeAllViews();
             return;
         }
         renderAd(holder, adListener, position);

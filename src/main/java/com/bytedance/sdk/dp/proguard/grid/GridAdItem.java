@@ -100,8 +100,9 @@ class GridAdItem extends BaseItem {
     public void bindView(ViewHolder2 viewHolder2, Object data, int i) {
         FrameLayout frame = (FrameLayout) viewHolder2.getView(R.id.ttdp_grid_item_ad_frame);
         AdListeners ad = AdManager.getInstance().getAd(adModel);
-        // With no ad available, the frame keeps whatever it showed before.
+        // With no ad available, the frame is cleared so it keeps nothing it showed before.
         if (ad == null) {
+            frame.removeAllViews();
             return;
         }
         showAd(viewHolder2, ad, i);

@@ -40,6 +40,7 @@ class NewsAdCard extends ItemBinder {
         FrameLayout adFrame = holder.getView(R.id.ttdp_news_item_ad_frame);
         AdListeners loader = AdManager.getInstance().getAd(adLoader);
         if (loader == null) {
+            adFrame.removeAllViews();
             return;
         }
         showAd(holder, loader, position);

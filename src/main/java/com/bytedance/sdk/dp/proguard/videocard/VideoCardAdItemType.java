@@ -130,6 +130,7 @@ class VideoCardAdItemType extends ItemViewType {
         }
         AdListeners adData = AdManager.getInstance().getAd(adModel);
         if (adData == null) {
+            adFrame.removeAllViews();
             return;
         }
         showAd(holder, adData, position);
