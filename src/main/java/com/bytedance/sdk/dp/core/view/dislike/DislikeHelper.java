@@ -30,7 +30,11 @@ public final class DislikeHelper {
         if (!state.arrowsVisible) {
             state.offset = 0;
         }
-        dialog.setArrowVisible(state.reversed);
+        if (state.arrowsVisible) {
+            dialog.setArrowVisible(state.reversed);
+        } else {
+            dialog.hideArrows();
+        }
     }
 
     /** Where the content goes: below the anchor (reversed) or above, its top, and whether the arrows show. */
