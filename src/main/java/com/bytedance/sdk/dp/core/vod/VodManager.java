@@ -140,7 +140,7 @@ public class VodManager {
         }
     }
 
-    public static void initPlayerEngine() {
+    public static synchronized void initPlayerEngine() {
         // Cheap fast path after the first successful pass.
         if (initialized.get()) return;
 
