@@ -71,16 +71,17 @@ class FeedAdLoader extends AdLoader {
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> ads) {
-                // A null or empty list returns before loading and adAssigned are reset. It sends
-                // no success event and no report.
+                // A null or empty list clears loading and returns before adAssigned is reset. It
+                // sends no success event and no report.
                 if (ads == null || ads.isEmpty()) {
+                    loading = false;
                     AdLogger.getInstance().logLoadResult(loaderConfig, 0);
                     AdLogger2.log("AdLog-Loader4Feed", "load ad success rit: " + loaderConfig.getTitle() + ", ads is null or isEmpty ");
                     return;
                 }
 
                 AdLogger.getInstance().logLoadResult(loaderConfig, ads.size());
-                // The loading flag is cleared only on this non-empty path.
+                // The loading flag is also cleared on this non-empty path.
                 loading = false;
                 adAssigned = false;
                 AdLogger2.log("AdLog-Loader4Feed", "load ad rit: " + loaderConfig.getTitle() + ", size = " + ads.size());

@@ -70,11 +70,16 @@ public class FeedAdLoaderTest {
     }
 
     @Test
-    public void emptyFeedBatchCachesNothingAndIsNotASuccess() {
+    public void emptyFeedBatchCachesNothingAndIsNotASuccessButTheNextLoadStillRuns() {
         listen();
         TTAdNative.offer(Collections.emptyList());
-        new FeedAdLoader(model).load();
+        FeedAdLoader loader = new FeedAdLoader(model);
+        loader.load();
         assertEquals(Arrays.asList("request"), heard);
         assertFalse(AdManager.getInstance().hasAd(model, 0));
+
+        TTAdNative.offer(Arrays.asList(new TTFeedAd()));
+        loader.load();
+        assertEquals(Arrays.asList("request", "request", "success 1"), heard);
     }
 }
