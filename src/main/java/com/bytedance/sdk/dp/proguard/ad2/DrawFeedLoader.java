@@ -55,9 +55,10 @@ class DrawFeedLoader extends AdLoader {
         vfNative.loadDrawVfList(slot, new TTVfNative.DrawVfListListener() {
             @Override
             public void onDrawFeedAdLoad(List<TTDrawVfObject> ads) {
-                // A null or empty list is logged as a success with count 0. It returns before
-                // loading is reset and without calling the listener.
+                // A null or empty list is logged as a success with count 0. It resets loading
+                // and returns without calling the listener.
                 if (ads == null || ads.isEmpty()) {
+                    loading = false;
                     AdLogger.getInstance().onLoadSuccess(adParams, 0);
 
                     AdLogger2.d("AdLog-Loader4VfNativeDrawFeed",
