@@ -72,6 +72,7 @@ class FeedLoader extends AdLoader {
             public void onVfListLoad(List<TTVfObject> ads) {
                 // REPORT EVENT
                 if (ads == null || ads.isEmpty()) {
+                    loading = false;
                     AdLogger.getInstance().onLoadSuccess(adParams, 0);
 
                     AdLogger2.d("AdLog-Loader4VfFeed",
