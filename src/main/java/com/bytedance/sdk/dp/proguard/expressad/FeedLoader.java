@@ -65,9 +65,10 @@ class FeedLoader extends AdLoaderBase {
 
             @Override
             public void OooO0O0(List<TTFeedOb> ads) {
-                // A null or empty batch logs a count of 0 and returns without clearing loading,
+                // A null or empty batch logs a count of 0, clears loading and returns without
                 // calling a listener or sending a report.
                 if (ads == null || ads.isEmpty()) {
+                    loading = false;
                     AdLogger.getInstance().logLoadCount(config, 0);
                     AdLogger2.log("AdLog-Loader4ObFeed",
                             "ob load ad success rit: " + config.getTitle() + ", ads is null or isEmpty ");
