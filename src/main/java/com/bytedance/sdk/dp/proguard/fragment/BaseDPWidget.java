@@ -111,7 +111,7 @@ public abstract class BaseDPWidget extends FragmentLifecycleHandler implements I
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Arguments are read before initView, and initData runs last, once the views are bound.
-        readArguments(savedInstanceState);
+        readArguments(getArguments());
         initView(rootView);
         initData();
     }

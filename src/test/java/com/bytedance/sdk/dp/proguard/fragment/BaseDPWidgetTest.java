@@ -31,7 +31,7 @@ public class BaseDPWidgetTest {
 
         @Override
         public void readArguments(Bundle args) {
-            calls.add("readArguments");
+            calls.add("readArguments " + (args == null ? null : args.getString("scene")));
         }
 
         @Override
@@ -60,9 +60,13 @@ public class BaseDPWidgetTest {
     @Test
     public void widgetInASupportFragmentIsSetUpAndHearsHiddenAndShown() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Bundle args = new Bundle();
+        args.putString("scene", "home");
+        widget.getFragment();
+        widget.applyArguments(args);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, widget.getFragment()).commitNow();
         assertSame(widget.getFragment(), widget.getFragment());
-        assertEquals(List.of("readArguments", "initView", "initData", "visible"), calls);
+        assertEquals(List.of("readArguments home", "initView", "initData", "visible"), calls);
         assertEquals(android.R.id.text1, widget.findView(android.R.id.text1).getId());
         calls.clear();
         activity.getSupportFragmentManager().beginTransaction().hide(widget.getFragment()).commitNow();
@@ -75,7 +79,7 @@ public class BaseDPWidgetTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getFragmentManager().beginTransaction().add(android.R.id.content, widget.getFragment2()).commit();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("readArguments", "initView", "initData", "visible"), calls);
+        assertEquals(List.of("readArguments null", "initView", "initData", "visible"), calls);
         assertSame(activity, widget.getHostActivity());
     }
 }
