@@ -99,6 +99,9 @@ class GridPresenter extends BasePresenter<GridCallbacks.GridLoadCallback>
     public void attachView(GridCallbacks.GridLoadCallback callback) {
         super.attachView(callback);
         DataChangeBus.getInstance().register(dataChangeListener);
+        if (pendingResponse != null) {
+            uiHandler.sendEmptyMessageDelayed(1, 500);
+        }
     }
 
     public void setGridParams(DPWidgetGridParams params, String scene) {
