@@ -142,6 +142,7 @@ public class NewsTabsFragment extends BasePresenterView implements NewsTabsContr
             // choosing the first page shown.
             if (getArguments() != null && getArguments().containsKey("last_selected_item_pos")) {
                 viewPager.setCurrentItem(getArguments().getInt("last_selected_item_pos"), false);
+                currentPosition = viewPager.getCurrentItem();
             } else {
                 viewPager.setCurrentItem(currentPosition);
             }
