@@ -131,6 +131,6 @@ class SingleCardPresenter {
                 callback.onError(code, msg);
                 notifyRequestFail(code, msg, adResult);
             }
-        }, ShareParams.create().setImageUrl(scene).setDescription(cardParams.mScene));
+        }, ShareParams.create().setImageUrl(scene).setDescription(cardParams == null ? null : cardParams.mScene));
     }
 }
