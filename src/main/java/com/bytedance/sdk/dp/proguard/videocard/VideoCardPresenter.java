@@ -247,7 +247,7 @@ class VideoCardPresenter implements UiHandler.MessageCallback {
                 dispatchResult(data);
             }
         }, ShareParams.create().setButtonText(action).setImageUrl(category).setTag(fallBackTag)
-                .setDescription(cardParams.mScene));
+                .setDescription(cardParams == null ? null : cardParams.mScene));
     }
 
     public void load(IDPWidgetFactory.Callback callback, int requestType) {
