@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.LogUtils;
 
 import common.AppDirEntry;
 import app.ui.Function2;
-import app.ui.NonNull2;
+import io.reactivex.rxjava3.annotations.NonNull;
 import app.ui.StorageRoot;
 import app.ui.ThrowingConsumer;
 import common.ThrowingPredicate;
@@ -77,7 +77,7 @@ public class AppDirHelper {
         // emits exactly one list.
         return Observable.create(new ObservableOnSubscribe<List<AppDirEntry>>() {
             @Override
-            public void subscribe(@NonNull2 ObservableEmitter<List<AppDirEntry>> emitter) throws Throwable {
+            public void subscribe(@NonNull ObservableEmitter<List<AppDirEntry>> emitter) throws Throwable {
                 emitter.onNext(AppDirDataBase.getInstance(context).appDirDao().getAll());
                 emitter.onComplete();
             }
@@ -88,7 +88,7 @@ public class AppDirHelper {
     public static Observable<List<AppDirEntry>> queryByKey(Context context,String key) {
         return Observable.create(new ObservableOnSubscribe<List<AppDirEntry>>() {
             @Override
-            public void subscribe(@NonNull2 ObservableEmitter<List<AppDirEntry>> emitter) throws Throwable {
+            public void subscribe(@NonNull ObservableEmitter<List<AppDirEntry>> emitter) throws Throwable {
                 emitter.onNext(AppDirDataBase.getInstance(context).appDirDao().findByKey(key));
                 emitter.onComplete();
             }
@@ -99,7 +99,7 @@ public class AppDirHelper {
     public static Observable<List<AppDirEntry>> queryByPackage(Context context,String pkg) {
         return Observable.create(new ObservableOnSubscribe<List<AppDirEntry>>() {
             @Override
-            public void subscribe(@NonNull2 ObservableEmitter<List<AppDirEntry>> emitter) throws Throwable {
+            public void subscribe(@NonNull ObservableEmitter<List<AppDirEntry>> emitter) throws Throwable {
                 emitter.onNext(AppDirDataBase.getInstance(context).appDirDao().findByPackage(pkg));
                 emitter.onComplete();
             }
@@ -148,7 +148,7 @@ public class AppDirHelper {
     public static Observable<List<AppDirEntry>> scanAll(Context context) {
         return Observable.create(new ObservableOnSubscribe<List<AppDirEntry>>() {
             @Override
-            public void subscribe(@NonNull2 ObservableEmitter<List<AppDirEntry>> emitter) throws Throwable {
+            public void subscribe(@NonNull ObservableEmitter<List<AppDirEntry>> emitter) throws Throwable {
                 // Holds the entries of uninstalled apps and is filled only from onNext below.
                 List<AppDirEntry> lis=new ArrayList<>();
                 // Entries whose directory is gone are dropped first, then installed apps are
@@ -159,12 +159,12 @@ public class AppDirHelper {
                         LogUtils.eTag(getTag(),"备选包信息数量:"+appDirEntries.size());
                         keepExisting(appDirEntries).subscribeOn(Schedulers.io()).subscribe(new Observer<AppDirEntry>() {
                             @Override
-                            public void onSubscribe(@NonNull2 Disposable d) {
+                            public void onSubscribe(@NonNull Disposable d) {
 
                             }
 
                             @Override
-                            public void onNext(@NonNull2 AppDirEntry appDirEntry) {
+                            public void onNext(@NonNull AppDirEntry appDirEntry) {
                                 if (!AppUtils.isAppInstalled(appDirEntry.info.packageName)) {
                                     LogUtils.eTag(getTag(),"卸载残留信息:"+appDirEntry.info.packageName+",应用名："+appDirEntry.info.appName+",路径："+appDirEntry.info.path+"全路径："+StorageRoot.getRootDir().getPath()+appDirEntry.getDirPath());
                                     lis.add(appDirEntry);
@@ -172,7 +172,7 @@ public class AppDirHelper {
                             }
 
                             @Override
-                            public void onError(@NonNull2 Throwable e) {
+                            public void onError(@NonNull Throwable e) {
                                 emitter.onError(e);
 
                             }
@@ -194,7 +194,7 @@ public class AppDirHelper {
     private static Observable<Boolean> initDatabase(Context context) {
         return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(@NonNull2 ObservableEmitter<Boolean> emitter) throws Throwable {
+            public void subscribe(@NonNull ObservableEmitter<Boolean> emitter) throws Throwable {
                 // Failure is reported as false rather than as an error, and the stream always
                 // completes, so subscribers never get onError from here.
                 try {
