@@ -12,7 +12,7 @@ import common.AppDirEntry;
 import app.ui.Function2;
 import io.reactivex.rxjava3.annotations.NonNull;
 import app.ui.StorageRoot;
-import app.ui.ThrowingConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import common.ThrowingPredicate;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -51,7 +51,7 @@ public class AppDirHelper {
         initDatabase(context)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe(new ThrowingConsumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean o) throws Throwable {
                         LogUtils.e(getTag(),"AppDirDataBase 初始化成功？"+o);
@@ -153,7 +153,7 @@ public class AppDirHelper {
                 List<AppDirEntry> lis=new ArrayList<>();
                 // Entries whose directory is gone are dropped first, then installed apps are
                 // skipped, so the result holds only what removed apps left behind.
-                queryAll(context).subscribeOn(Schedulers.io()).subscribe(new ThrowingConsumer<List<AppDirEntry>>() {
+                queryAll(context).subscribeOn(Schedulers.io()).subscribe(new Consumer<List<AppDirEntry>>() {
                     @Override
                     public void accept(List<AppDirEntry> appDirEntries) throws Throwable {
                         LogUtils.eTag(getTag(),"备选包信息数量:"+appDirEntries.size());
@@ -214,13 +214,13 @@ public class AppDirHelper {
         // Unlike scanAll, this adds every existing entry to entries whether or not its app is
         // installed; the two branches differ only in the log text. entries is not cleared here, so
         // calling this a second time adds the same entries again.
-        queryAll(context).subscribeOn(Schedulers.io()).subscribe(new ThrowingConsumer<List<AppDirEntry>>() {
+        queryAll(context).subscribeOn(Schedulers.io()).subscribe(new Consumer<List<AppDirEntry>>() {
             @Override
             public void accept(List<AppDirEntry> appDirEntries) throws Throwable {
                 LogUtils.eTag(getTag(),"备选包信息数量:"+appDirEntries.size());
                 keepExisting(appDirEntries)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ThrowingConsumer<AppDirEntry>() {
+                        .subscribe(new Consumer<AppDirEntry>() {
                             @Override
                             public void accept(AppDirEntry appDirEntry) throws Throwable {
                                 if (!AppUtils.isAppInstalled(appDirEntry.info.packageName)) {

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.Utils;
 import com.hpmb.ra.RunningAppApi;
 
-import app.ui.ThrowingConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.ui.ResidualDirEntry;
 import app.ui.CacheEntry;
 import app.ui.StorageRoot;
@@ -190,7 +190,7 @@ public class JunkDataUtils {
         FileScanManager.getInstance(context)
                 .deleteFiles(deletePathList)
                 .subscribeOn(SchedulerHolder.getScheduler())
-                .subscribe(new ThrowingConsumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Throwable {
                         LogUtils.eTag(TAG, "删除成功？" + aBoolean);
