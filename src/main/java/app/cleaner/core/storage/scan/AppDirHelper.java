@@ -13,7 +13,7 @@ import app.ui.Function2;
 import io.reactivex.rxjava3.annotations.NonNull;
 import app.ui.StorageRoot;
 import io.reactivex.rxjava3.functions.Consumer;
-import common.ThrowingPredicate;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -113,7 +113,7 @@ public class AppDirHelper {
         // does "/sdcard/" with "Tencent". Only one leading slash is removed from the path. A null
         // info.path throws.
         return Observable.fromIterable(appDirEntries)
-                .filter(new ThrowingPredicate<AppDirEntry>() {
+                .filter(new Predicate<AppDirEntry>() {
                     @Override
                     public boolean test(AppDirEntry appDirEntry) throws Throwable {
                         String p = StorageRoot.getRootDir().getPath();
