@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.LogUtils;
 
 import common.AppDirEntry;
-import app.ui.Function2;
+import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.annotations.NonNull;
 import app.ui.StorageRoot;
 import io.reactivex.rxjava3.functions.Consumer;
@@ -136,7 +136,7 @@ public class AppDirHelper {
         // Runs queryByPackage for each activity's package and emits one list per activity, empty
         // lists included. Activities that share a package produce the same rows more than once.
         return Observable.fromIterable(activityInfos).flatMap(
-                new Function2<ActivityInfo, ObservableSource<List<AppDirEntry>>>() {
+                new Function<ActivityInfo, ObservableSource<List<AppDirEntry>>>() {
                     @Override
                     public ObservableSource<List<AppDirEntry>> apply(ActivityInfo activityInfo) throws Throwable {
                         return queryByPackage(context, activityInfo.packageName);

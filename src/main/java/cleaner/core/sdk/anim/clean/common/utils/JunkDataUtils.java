@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import app.ui.ResidualDirEntry;
 import app.ui.CacheEntry;
 import app.ui.StorageRoot;
-import app.ui.Function2;
+import io.reactivex.rxjava3.functions.Function;
 import app.ui.FileItem;
 import app.ui.EmptyFolderEntity;
 import app.ui.SchedulerHolder;
@@ -64,7 +64,7 @@ public class JunkDataUtils {
 
     public static Single<List<JunkItem<FileItem>>> ssapkInfoToJunkEntity(List<FileItem> apkList) {
         return Observable.fromIterable(apkList)
-                .map(new Function2<FileItem, JunkItem<FileItem>>() {
+                .map(new Function<FileItem, JunkItem<FileItem>>() {
                     @Override
                     public JunkItem<FileItem> apply(FileItem fileItem) throws Throwable {
                         LogUtils.eTag(TAG, System.currentTimeMillis());
