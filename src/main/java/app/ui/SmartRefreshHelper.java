@@ -7,6 +7,7 @@ import core.base.common.network.api.model.response.ApiResult;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -99,7 +100,7 @@ public class SmartRefreshHelper {
             if (this.initialLoader == null) return;
             this.initialLoader.loadFirstPage()
                     .compose(RxHelper.handleResult())
-                    .subscribe(new ConsumerCallback<PageData<T>>() {
+                    .subscribe(new Consumer<PageData<T>>() {
                         @Override
                         public void accept(PageData<T> result) throws Throwable {
                             pageData = result;
@@ -109,7 +110,7 @@ public class SmartRefreshHelper {
                                 SmartRefreshBuilder.this.refreshListener.onDataLoaded(SmartRefreshBuilder.this.pageData.getList());
                             }
                         }
-                    }, new ConsumerCallback<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable e) throws Throwable {
                             onRefreshError(e);
@@ -126,7 +127,7 @@ public class SmartRefreshHelper {
             LogUtil.debug("SmartRefresh loadMore >>>>> currentPage:" + currentPage);
             pageLoader.loadPage(currentPage)
                     .compose(RxHelper.handleResult())
-                    .subscribe(new ConsumerCallback<PageData<T>>() {
+                    .subscribe(new Consumer<PageData<T>>() {
                         @Override
                         public void accept(PageData<T> result) throws Throwable {
                             if (layoutRef.get() == null) return;
@@ -142,7 +143,7 @@ public class SmartRefreshHelper {
                                 SmartRefreshBuilder.this.loadMoreListener.onDataLoaded(pageData.getList());
                             }
                         }
-                    }, new ConsumerCallback<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Throwable {
                             onLoadMoreError(throwable);
