@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -16,7 +17,6 @@ import com.androidweather.projects.coldwarm.R;
 
 import app.ui.AdLoader;
 import shared.MaybeNull;
-import app.ui.NeverNull;
 import app.ui.StringDecoder2;
 
 public class ChildContainerFragment extends BaseFragment {
@@ -41,7 +41,7 @@ public class ChildContainerFragment extends BaseFragment {
 
     @MaybeNull
     @Override
-    public View onCreateView(@NeverNull final LayoutInflater inflater, @MaybeNull final ViewGroup container, @MaybeNull final Bundle savedInstanceState) {
+    public View onCreateView(@NonNull final LayoutInflater inflater, @MaybeNull final ViewGroup container, @MaybeNull final Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.apcilyaear, container, false);
 
         // 设置状态栏占位
