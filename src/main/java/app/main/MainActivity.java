@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
@@ -80,7 +81,6 @@ import shared.SdkBridge;
 import shared.LaunchFlags;
 import shared.StateChecker;
 import shared.LayoutId;
-import shared.MaybeNull;
 
 import kotlin.Unit;
 
@@ -585,7 +585,7 @@ public class MainActivity extends BaseActivity<ViewDataBinding> {
     }
 
     @Override
-    public void onCreate(@MaybeNull Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getActivityViewModel().viewData.observe(this, getViewModelAtActivity(WeatherViewModel.class).viewLiveData::setValue);
         EventReporter.track(610225);

@@ -3,6 +3,7 @@ package app.ui;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.annotation.Nullable;
 import androidx.core.util.ObjectsCompat;
 
 import java.text.SimpleDateFormat;
@@ -12,8 +13,6 @@ import java.util.Locale;
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
-
-import shared.MaybeNull;
 
 public final class DateFormatHelper {
     public static final DateFormatHelper INSTANCE = new DateFormatHelper();
@@ -64,7 +63,7 @@ public final class DateFormatHelper {
     }
 
     @NotNull
-    public final String mergeWithSeparator(@MaybeNull String str, @MaybeNull String str2) {
+    public final String mergeWithSeparator(@Nullable String str, @Nullable String str2) {
         if (TextUtils.isEmpty(str)
                 || TextUtils.isEmpty(str2)
                 || TextUtils.equals(EncodedStrings.decode(""), str)

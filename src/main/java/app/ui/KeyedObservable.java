@@ -1,5 +1,5 @@
 package app.ui;
-import shared.MaybeNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base class for keyed Observables.
@@ -16,7 +16,7 @@ public abstract class KeyedObservable<K, T> extends io.reactivex.rxjava3.core.Ob
      *
      * @param key the key of the observable, may be null
      */
-    public KeyedObservable(@MaybeNull K key) {
+    public KeyedObservable(@Nullable K key) {
         this.key = key;
     }
 
@@ -24,7 +24,7 @@ public abstract class KeyedObservable<K, T> extends io.reactivex.rxjava3.core.Ob
      * Returns the key.
      * @return the key value for this keyed Observable. May be null.
      */
-    @MaybeNull
+    @Nullable
     public K getKey() {
         return key;
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import app.epidemic.linkage.WeatherResponse;
@@ -20,10 +21,9 @@ import apc.obxapc.yth.xexdc.kvul.vkl.gradient.AlertDetailActivity;
 import app.common.sdk.stats.report.event.EventReporter;
 
 import com.blankj.utilcode.util.GsonUtils;
-import shared.MaybeNull;
 
 public class Navigator {
-    public static void startTextActivity(@MaybeNull Activity context, String text) {
+    public static void startTextActivity(@Nullable Activity context, String text) {
         if (context == null) return;
         Intent intent = IntentFactory.prepare(new Intent(context, TextActivity.class));
         Bundle bundle = new Bundle();
@@ -43,12 +43,12 @@ public class Navigator {
                         Integer.valueOf(type)));
     }
 
-    public static void startPlainActivity(@MaybeNull Activity context) {
+    public static void startPlainActivity(@Nullable Activity context) {
         if (context == null) return;
         context.startActivity(IntentFactory.prepare(new Intent(context, AboutActivity.class)));
     }
 
-    public static void startActivityWithItem(@MaybeNull Activity context, WeatherResponse.BeanAlert.BeanItem item, CityWeather city) {
+    public static void startActivityWithItem(@Nullable Activity context, WeatherResponse.BeanAlert.BeanItem item, CityWeather city) {
         if (context == null) return;
         Intent intent = IntentFactory.prepare(new Intent(context, AlertDetailActivity.class));
         Bundle bundle = new Bundle();
@@ -62,7 +62,7 @@ public class Navigator {
         context.startActivity(intent);
     }
 
-    public static void startActivityWithBeans(@MaybeNull Activity context, WeatherResponse main, CityWeather city) {
+    public static void startActivityWithBeans(@Nullable Activity context, WeatherResponse main, CityWeather city) {
         if (context == null) return;
         Bundle bundle = new Bundle();
         bundle.putString(LogStrings.decode(""), GsonUtils.toJson(main));
@@ -83,13 +83,13 @@ public class Navigator {
         }
     }
 
-    public static void startTrackedActivity(@MaybeNull Activity context) {
+    public static void startTrackedActivity(@Nullable Activity context) {
         EventReporter.track(610021);
         if (context == null) return;
         context.startActivity(IntentFactory.prepare(new Intent(context, CityListActivity.class)));
     }
 
-    public static void startOtherActivity(@MaybeNull Activity context) {
+    public static void startOtherActivity(@Nullable Activity context) {
         if (context == null) return;
         context.startActivity(IntentFactory.prepare(new Intent(context, SettingsActivity.class)));
     }

@@ -1,7 +1,7 @@
 package app.ui;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Cancellable;
-import shared.MaybeNull;
+import androidx.annotation.Nullable;
 
 public interface SingleEmitter<T> {
 
@@ -9,9 +9,9 @@ public interface SingleEmitter<T> {
 
     void onError(@NotNull Throwable t);
 
-    void setCancellable(@MaybeNull Cancellable c);
+    void setCancellable(@Nullable Cancellable c);
 
-    void setDisposable(@MaybeNull Disposable d);
+    void setDisposable(@Nullable Disposable d);
 
     boolean isDisposed();
 

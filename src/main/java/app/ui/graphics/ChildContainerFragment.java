@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -16,7 +17,6 @@ import app.util.LayoutUtils;
 import com.androidweather.projects.coldwarm.R;
 
 import app.ui.AdLoader;
-import shared.MaybeNull;
 import app.ui.StringDecoder2;
 
 public class ChildContainerFragment extends BaseFragment {
@@ -39,9 +39,9 @@ public class ChildContainerFragment extends BaseFragment {
         return simpleName + simpleName;
     }
 
-    @MaybeNull
+    @Nullable
     @Override
-    public View onCreateView(@NonNull final LayoutInflater inflater, @MaybeNull final ViewGroup container, @MaybeNull final Bundle savedInstanceState) {
+    public View onCreateView(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.apcilyaear, container, false);
 
         // 设置状态栏占位

@@ -10,6 +10,7 @@ import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -35,7 +36,6 @@ import app.ui.CardInfo;
 import app.ui.graphics.ChannelUtils;
 import app.ui.CompassListener;
 import app.ui.DensityUtils;
-import shared.MaybeNull;
 import app.ui.SpUtils;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class GodCompassActivity extends BaseActivity {
     private boolean compassReady;
     private GodCompassViewModel viewModel;
     @Override
-    public void onCreate(@MaybeNull Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = GodCompassBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

@@ -1,8 +1,0 @@
-package shared;
-
-import java.lang.annotation.Documented;
-
-/** Marks a parameter or value that may be null. */
-@Documented
-public @interface MaybeNull {
-}
