@@ -5,11 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import app.ui.base.BaseFragment;
 
-import app.ui.NonNullValue;
 import app.ui.NullableValue;
 
 import java.lang.reflect.InvocationTargetException;
@@ -59,7 +59,7 @@ public abstract class BindingFragment<T extends ViewBinding> extends BaseFragmen
 
     @Override
     @NullableValue
-    public View onCreateView(@NonNullValue LayoutInflater inflater, @NullableValue ViewGroup container, @NullableValue Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @NullableValue ViewGroup container, @NullableValue Bundle savedInstanceState) {
         //获得泛型类
         Type superType = getClass().getGenericSuperclass();
         Class<?> superClass = (Class<?>) ((ParameterizedType) superType).getActualTypeArguments()[0];
