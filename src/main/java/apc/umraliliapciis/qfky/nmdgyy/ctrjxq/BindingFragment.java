@@ -6,11 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import app.ui.base.BaseFragment;
-
-import app.ui.NullableValue;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -58,8 +57,8 @@ public abstract class BindingFragment<T extends ViewBinding> extends BaseFragmen
     }
 
     @Override
-    @NullableValue
-    public View onCreateView(@NonNull LayoutInflater inflater, @NullableValue ViewGroup container, @NullableValue Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         //获得泛型类
         Type superType = getClass().getGenericSuperclass();
         Class<?> superClass = (Class<?>) ((ParameterizedType) superType).getActualTypeArguments()[0];
