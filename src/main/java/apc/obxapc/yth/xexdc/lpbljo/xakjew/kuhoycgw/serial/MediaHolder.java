@@ -26,14 +26,14 @@ public abstract class MediaHolder<T extends MediaSource> {
         this.rootView = createView(context, parent);
         this.rootView.setVisibility(View.GONE);
         parent.addView(this.rootView, 0, new ViewGroup.LayoutParams(-1, -1));
-        onDetach(this.rootView);
+        onAttach(this.rootView);
     }
 
     public View createView(Context context, ViewGroup parent) {
         return null;
     }
 
-    public void onDetach(View root) {
+    public void onAttach(View root) {
 
     }
 

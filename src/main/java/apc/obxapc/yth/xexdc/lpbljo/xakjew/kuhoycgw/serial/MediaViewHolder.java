@@ -13,8 +13,8 @@ public abstract class MediaViewHolder<T extends MediaSource> extends MediaHolder
     }
 
     @Override
-    public void onDetach(View root) {
-        super.onDetach(root);
+    public void onAttach(View root) {
+        super.onAttach(root);
         bindViews(root);
     }
 

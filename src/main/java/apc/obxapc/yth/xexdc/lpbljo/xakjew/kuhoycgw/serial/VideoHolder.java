@@ -101,8 +101,8 @@ public class VideoHolder extends MediaHolder<VideoSource> {
     }
 
     @Override
-    public void onDetach(View root) {
-        super.onDetach(root);
+    public void onAttach(View root) {
+        super.onAttach(root);
 
         textureView = findView(R.id.video_texture);
         coverView = findView(R.id.video_cover);
