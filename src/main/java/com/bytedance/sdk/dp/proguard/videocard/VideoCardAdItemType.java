@@ -81,7 +81,7 @@ class VideoCardAdItemType extends ItemViewType {
      * A count of 0 keeps the previous spanCount instead of overwriting it. The result is
      * VideoCardItemType's card height converted to dp.
      */
-    public static int getColumnWidth(int count) {
+    public static int getCardHeight(int count) {
         if (spanCount != count) {
             if (count != 0) {
                 spanCount = count;
@@ -91,15 +91,15 @@ class VideoCardAdItemType extends ItemViewType {
     }
 
     /**
-     * Same zero rule as getColumnWidth. The result is 0.56 of that value, e.g. 300 dp gives 168.
+     * Same zero rule as getCardHeight. The result is 0.56 of that value, e.g. 300 dp gives 168.
      */
-    public static int getCardHeight(int columnCount) {
+    public static int getCardWidth(int columnCount) {
         if (spanCount != columnCount) {
             if (columnCount != 0) {
                 spanCount = columnCount;
             }
         }
-        return (int) (getColumnWidth(spanCount) * 0.56);
+        return (int) (getCardHeight(spanCount) * 0.56);
     }
 
     public void setCardParams(DPWidgetVideoCardParams cardParams) {
@@ -113,8 +113,8 @@ class VideoCardAdItemType extends ItemViewType {
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         if (lp != null) {
             // Both getters return dp, so each is converted back to px before being applied.
-            lp.width = ScreenUtils.dp2px(getCardHeight(spanCount));
-            lp.height = ScreenUtils.dp2px(getColumnWidth(spanCount));
+            lp.width = ScreenUtils.dp2px(getCardWidth(spanCount));
+            lp.height = ScreenUtils.dp2px(getCardHeight(spanCount));
             view.setLayoutParams(lp);
         }
         return view;

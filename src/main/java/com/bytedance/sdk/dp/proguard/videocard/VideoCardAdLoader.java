@@ -38,8 +38,8 @@ public final class VideoCardAdLoader {
         // The params hashCode is passed to both requests; VideoCardElement.destroy releases ads by
         // the same hashCode.
         feedAdRequest = request.setGravity(params == null ? 0 : params.hashCode())
-                .setWidth(VideoCardAdItemType.getCardHeight(dpi))
-                .setHeight(VideoCardAdItemType.getColumnWidth(dpi));
+                .setWidth(VideoCardAdItemType.getCardWidth(dpi))
+                .setHeight(VideoCardAdItemType.getCardHeight(dpi));
         AdManager.getInstance()
                 .registerRequest(2, feedAdRequest, params == null ? null : params.mAdListener);
         AdManager.getInstance().loadRequest(feedAdRequest, 0);
