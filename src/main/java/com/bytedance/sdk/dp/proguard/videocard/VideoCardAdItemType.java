@@ -52,7 +52,7 @@ class VideoCardAdItemType extends ItemViewType {
         if (ad == null || holder == null) {
             return;
         }
-        final Activity activity = cardParams.mActivity;
+        final Activity activity = cardParams == null ? null : cardParams.mActivity;
         if (activity == null) {
             return;
         }
