@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.cleaner.core.list.ContainerLayout;
-import app.cleaner.core.list.BaseViewHolder2;
 
 import appui.AppConfig;
 
@@ -12,7 +11,7 @@ import appui.AppConfig;
  * Holder whose view can be wrapped in a ContainerLayout carrying CONTENT_VIEW_ID, so the wrapper
  * occupies the item's place in the list.
  */
-public abstract class BaseItemHolder<D> extends BaseViewHolder2<D> {
+public abstract class BaseItemHolder<D> extends ItemHolder<D> {
     public static final int CONTENT_VIEW_ID = -1484059101;
     private View contentView;
 
