@@ -18,7 +18,7 @@ import app.ui.BasePresenter;
 import app.ui.DialogConfig;
 import common.Event;
 import common.EventListener;
-import app.ui.AdReporter2;
+import app.ui.AdLoadedEvent;
 import app.ui.EmptyHolder;
 import app.ui.JsonListResponse;
 import app.ui.LocationInfo;
@@ -60,8 +60,8 @@ public class NewsDetailPresenter extends BasePresenter<NewsDetailContract.View2>
     private EventListener eventListener = new EventListener() {
         @Override
         public void onEvent(Event event) {
-            if (event instanceof AdReporter2) {
-                AdReporter2 ev = (AdReporter2) event;
+            if (event instanceof AdLoadedEvent) {
+                AdLoadedEvent ev = (AdLoadedEvent) event;
                 // Only the ad for this page's related code id flushes early. Any pending timeout
                 // is dropped so message 11 is handled once.
                 if (relatedAdCodeId != null && relatedAdCodeId.equals(ev.getAdCodeId())) {

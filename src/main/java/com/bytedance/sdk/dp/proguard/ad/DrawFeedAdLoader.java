@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import app.ui.AdLogger;
 import app.ui.AdLogger2;
 import app.ui.AdManager;
-import app.ui.AdReporter2;
+import app.ui.AdLoadedEvent;
 import app.ui.AppContext;
 import app.ui.DialogConfig;
 
@@ -158,7 +158,7 @@ class DrawFeedAdLoader extends AdLoader {
                         adListener.onDPAdRequestSuccess(extraMap);
                     }
                 }
-                AdReporter2.getInstance().withRit(loaderConfig.getTitle()).report();
+                AdLoadedEvent.getInstance().withRit(loaderConfig.getTitle()).report();
             }
         });
     }

@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.TTFeedAd;
 import app.ui.AdLogger;
 import app.ui.AdLogger2;
 import app.ui.AdManager;
-import app.ui.AdReporter2;
+import app.ui.AdLoadedEvent;
 import app.ui.DialogConfig;
 
 import java.util.HashMap;
@@ -106,7 +106,7 @@ class FeedAdLoader extends AdLoader {
                         adListener.onDPAdRequestSuccess(extraMap);
                     }
                 }
-                AdReporter2.getInstance().withRit(loaderConfig.getTitle()).report();
+                AdLoadedEvent.getInstance().withRit(loaderConfig.getTitle()).report();
             }
         });
     }

@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import app.ui.AdLogger;
 import app.ui.AdLogger2;
 import app.ui.AdManager;
-import app.ui.AdReporter2;
+import app.ui.AdLoadedEvent;
 import app.ui.AppContext;
 import app.ui.DialogConfig;
 
@@ -58,7 +58,7 @@ public class RewardVideoAdLoader extends AdLoader {
                 AdManager.getInstance().putAd(loaderConfig,
                         new RewardAdEntry(ad, loaderConfig));
                 // Unlike the draw and feed loaders, this report includes getAdInfo().
-                AdReporter2.getInstance().withRit(loaderConfig.getTitle()).getAdInfo().report();
+                AdLoadedEvent.getInstance().withRit(loaderConfig.getTitle()).getAdInfo().report();
             }
 
             // The cache callback is ignored; the ad was already stored when it loaded.

@@ -11,7 +11,7 @@ import app.ui.AdManager;
 import app.ui.AppContext;
 import app.ui.AdLogger2;
 import app.ui.DialogConfig;
-import app.ui.AdReporter2;
+import app.ui.AdLoadedEvent;
 
 import java.util.HashMap;
 import java.util.List;
@@ -108,7 +108,7 @@ class DrawFeedLoader extends AdLoader {
                         listener.onDPAdRequestSuccess(map);
                     }
                 }
-                AdReporter2.getInstance()
+                AdLoadedEvent.getInstance()
                         .forCodeId(adParams.getTitle())
                         .report();
             }

@@ -9,7 +9,7 @@ import app.ui.AdLogger;
 import app.ui.AdManager;
 import app.ui.AdLogger2;
 import app.ui.DialogConfig;
-import app.ui.AdReporter2;
+import app.ui.AdLoadedEvent;
 
 import java.util.HashMap;
 import java.util.List;
@@ -117,7 +117,7 @@ class FeedLoader extends AdLoader {
                     }
                 }
                 // This report is sent whether or not a listener is registered.
-                AdReporter2.getInstance()
+                AdLoadedEvent.getInstance()
                         .forCodeId(adParams.getTitle())
                         .report();
             }

@@ -10,7 +10,7 @@ import app.ui.AdManager;
 import app.ui.AppContext;
 import app.ui.AdLogger2;
 import app.ui.DialogConfig;
-import app.ui.AdReporter2;
+import app.ui.AdLoadedEvent;
 
 /**
  * Loads one rewarded video per call to load() and queues it in AdManager under the same adParams
@@ -85,7 +85,7 @@ public class RewardVideoLoader extends AdLoader {
 
                 AdManager.getInstance().addAd(adParams,
                         new FeedVideoItem(ad, adParams));
-                AdReporter2.getInstance()
+                AdLoadedEvent.getInstance()
                         .forCodeId(adParams.getTitle())
                         .asReward()
                         .report();

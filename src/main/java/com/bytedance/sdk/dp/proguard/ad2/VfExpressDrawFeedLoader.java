@@ -11,7 +11,7 @@ import com.bytedance.sdk.dp.proguard.utils.ScreenUtils;
 import app.ui.AdLogger;
 import app.ui.AdLogger2;
 import app.ui.AdManager;
-import app.ui.AdReporter2;
+import app.ui.AdLoadedEvent;
 import app.ui.AppContext;
 import app.ui.DialogConfig;
 
@@ -151,7 +151,7 @@ class VfExpressDrawFeedLoader extends AdLoader {
                         listener.onDPAdRequestSuccess(data);
                     }
                 }
-                AdReporter2.getInstance().getEntry(adParam.getTitle()).markLoaded();
+                AdLoadedEvent.getInstance().getEntry(adParam.getTitle()).markLoaded();
             }
         });
     }

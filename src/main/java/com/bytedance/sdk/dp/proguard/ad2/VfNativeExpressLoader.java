@@ -11,7 +11,7 @@ import com.bytedance.sdk.dp.proguard.utils.ScreenUtils;
 import app.ui.AdLogger;
 import app.ui.AdLogger2;
 import app.ui.AdManager;
-import app.ui.AdReporter2;
+import app.ui.AdLoadedEvent;
 import app.ui.AppContext;
 import app.ui.DialogConfig;
 
@@ -286,7 +286,7 @@ class VfNativeExpressLoader extends AdLoader {
                     }
                 }
                 // Reached only for a non-null list, including an empty one.
-                AdReporter2.getInstance().getEntry(adParam.getTitle()).markLoaded();
+                AdLoadedEvent.getInstance().getEntry(adParam.getTitle()).markLoaded();
             }
         });
     }

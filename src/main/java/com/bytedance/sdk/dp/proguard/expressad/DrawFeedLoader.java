@@ -11,7 +11,7 @@ import com.ttshell.sdk.api.model.TTObSlot;
 import app.ui.AdLogger;
 import app.ui.AdLogger2;
 import app.ui.AdManager;
-import app.ui.AdReporter2;
+import app.ui.AdLoadedEvent;
 import app.ui.AppContext;
 import app.ui.DialogConfig;
 
@@ -148,7 +148,7 @@ class DrawFeedLoader extends AdLoaderBase {
                     }
                 }
                 // Sent for every non-null batch, even an empty one.
-                AdReporter2.getInstance().getAdReport(config.getTitle()).send();
+                AdLoadedEvent.getInstance().getAdReport(config.getTitle()).send();
             }
 
             @Override

@@ -8,7 +8,7 @@ import com.ttshell.sdk.api.model.TTObSlot;
 import app.ui.AdLogger;
 import app.ui.AdLogger2;
 import app.ui.AdManager;
-import app.ui.AdReporter2;
+import app.ui.AdLoadedEvent;
 import app.ui.DialogConfig;
 
 import java.util.HashMap;
@@ -103,7 +103,7 @@ class FeedLoader extends AdLoaderBase {
                     }
                 }
                 // Unlike the draw feed, the report is sent only for non-empty batches.
-                AdReporter2.getInstance().getAdReport(config.getTitle()).send();
+                AdLoadedEvent.getInstance().getAdReport(config.getTitle()).send();
             }
         });
     }

@@ -8,7 +8,7 @@ import com.ttshell.sdk.api.model.TTObSlot;
 import app.ui.AdLogger;
 import app.ui.AdLogger2;
 import app.ui.AdManager;
-import app.ui.AdReporter2;
+import app.ui.AdLoadedEvent;
 import app.ui.AppContext;
 import app.ui.DialogConfig;
 
@@ -61,7 +61,7 @@ public class RewardVideoLoader extends AdLoaderBase {
                 // Unlike the feed ads, this item is built with the config rather than a timestamp.
                 AdManager.getInstance().addAdItem(config, new RewardVideoAd(ad, config));
                 // Only this loader marks the report as loaded before sending it.
-                AdReporter2.getInstance().getAdReport(config.getTitle())
+                AdLoadedEvent.getInstance().getAdReport(config.getTitle())
                         .markLoad()
                         .send();
             }

@@ -13,7 +13,7 @@ import com.bytedance.sdk.dp.proguard.settings.SdkSettings;
 import app.ui.AdLogger;
 import app.ui.AdLogger2;
 import app.ui.AdManager;
-import app.ui.AdReporter2;
+import app.ui.AdLoadedEvent;
 import app.ui.ApiCallback;
 import app.ui.ApiFacade;
 import app.ui.BasePresenter;
@@ -65,8 +65,8 @@ class GridPresenter extends BasePresenter<GridCallbacks.GridLoadCallback>
     private BusListener dataChangeListener = new BusListener() {
         @Override
         public void onEvent(BusEvent type) {
-            if (type instanceof AdReporter2) {
-                AdReporter2 reporter = (AdReporter2) type;
+            if (type instanceof AdLoadedEvent) {
+                AdLoadedEvent reporter = (AdLoadedEvent) type;
                 // A matching ad event ends the wait early: the timeout is dropped and message 1 is
                 // posted at once. After this the listener stays unregistered until attachView runs
                 // again.

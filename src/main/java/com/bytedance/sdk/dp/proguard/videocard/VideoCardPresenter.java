@@ -14,7 +14,7 @@ import com.bytedance.sdk.dp.proguard.utils.UiHandler;
 import app.ui.AdLogger;
 import app.ui.AdLogger2;
 import app.ui.AdManager;
-import app.ui.AdReporter2;
+import app.ui.AdLoadedEvent;
 import app.ui.ApiFacade;
 import app.ui.BusEvent;
 import app.ui.BusListener;
@@ -60,10 +60,10 @@ class VideoCardPresenter implements UiHandler.MessageCallback {
     private BusListener adEventListener = new BusListener() {
         @Override
         public void onEvent(BusEvent event) {
-            if (!(event instanceof AdReporter2)) {
+            if (!(event instanceof AdLoadedEvent)) {
                 return;
             }
-            AdReporter2 adEvent = (AdReporter2) event;
+            AdLoadedEvent adEvent = (AdLoadedEvent) event;
             if (adCodeId == null || !adCodeId.equals(adEvent.getAdCodeId())) {
                 return;
             }

@@ -8,44 +8,44 @@ import com.bytedance.sdk.dp.proguard.bus.DataChangeBus;
  * report, send and markLoaded post it; getAdInfo, asReward and markLoad
  * (a reward ad's report) hand it back as it is.
  */
-public class AdReporter2 extends AdEvent {
-    private static final AdReporter2 INSTANCE = new AdReporter2(null);
+public class AdLoadedEvent extends AdEvent {
+    private static final AdLoadedEvent INSTANCE = new AdLoadedEvent(null);
 
     private final String adCodeId;
 
-    private AdReporter2(String adCodeId) {
+    private AdLoadedEvent(String adCodeId) {
         this.adCodeId = adCodeId;
     }
 
-    public static AdReporter2 getInstance() {
+    public static AdLoadedEvent getInstance() {
         return INSTANCE;
     }
 
-    public AdReporter2 withRit(String codeId) {
-        return new AdReporter2(codeId);
+    public AdLoadedEvent withRit(String codeId) {
+        return new AdLoadedEvent(codeId);
     }
 
-    public AdReporter2 forCodeId(String codeId) {
+    public AdLoadedEvent forCodeId(String codeId) {
         return withRit(codeId);
     }
 
-    public AdReporter2 getAdReport(String codeId) {
+    public AdLoadedEvent getAdReport(String codeId) {
         return withRit(codeId);
     }
 
-    public AdReporter2 getEntry(String codeId) {
+    public AdLoadedEvent getEntry(String codeId) {
         return withRit(codeId);
     }
 
-    public AdReporter2 asReward() {
+    public AdLoadedEvent asReward() {
         return this;
     }
 
-    public AdReporter2 getAdInfo() {
+    public AdLoadedEvent getAdInfo() {
         return asReward();
     }
 
-    public AdReporter2 markLoad() {
+    public AdLoadedEvent markLoad() {
         return asReward();
     }
 
