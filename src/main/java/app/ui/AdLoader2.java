@@ -51,11 +51,11 @@ public abstract class AdLoader2 {
             return;
         }
         if (loading) {
-            AdLogger2.logWithTag(TAG, "ad is loading...: " + adModel.getTitle());
+            ContentSdkLogger.logWithTag(TAG, "ad is loading...: " + adModel.getTitle());
             return;
         }
         loading = true;
-        AdLogger2.logWithTag(TAG, "ad load start: " + adModel.getTitle());
+        ContentSdkLogger.logWithTag(TAG, "ad load start: " + adModel.getTitle());
         AdLogger.getInstance().logAdRequest(adModel);
         if(AdManager.getInstance().listeners!=null) {
             Map<String, Object> extra = new HashMap<>();

@@ -13,11 +13,11 @@ public final class AdLogger {
     }
 
     public void logAdRequest(DialogConfig model) {
-        AdLogger2.debug(TAG, "ad request: " + model.getTitle());
+        ContentSdkLogger.debug(TAG, "ad request: " + model.getTitle());
     }
 
     private void log(String event, DialogConfig model, String detail) {
-        AdLogger2.debug(TAG, event + ": " + (model == null ? null : model.getTitle()) + detail);
+        ContentSdkLogger.debug(TAG, event + ": " + (model == null ? null : model.getTitle()) + detail);
     }
 
     /** A load failed (logLoadError, onLoadError and onRequestFail are one call). */

@@ -21,7 +21,7 @@ public class BridgeResponse {
         try {
             data.put(key, value);
         } catch (JSONException e) {
-            AdLogger2.error("DPBridge", "bad value for " + key, e);
+            ContentSdkLogger.error("DPBridge", "bad value for " + key, e);
         }
         return this;
     }
@@ -36,7 +36,7 @@ public class BridgeResponse {
             json.put("callbackId", callbackId);
             json.put("data", data);
         } catch (JSONException e) {
-            AdLogger2.error("DPBridge", "bad response", e);
+            ContentSdkLogger.error("DPBridge", "bad response", e);
         }
         return json.toString();
     }

@@ -15,14 +15,14 @@ public final class ContentReporter {
     }
 
     public void reportEnter(Context context, String posId, int type) {
-        AdLogger2.log(TAG, "enter " + posId + ", type = " + type);
+        ContentSdkLogger.log(TAG, "enter " + posId + ", type = " + type);
     }
 
     public void reportShow(Context context, String posId, int type) {
-        AdLogger2.log(TAG, "show " + posId + ", type = " + type);
+        ContentSdkLogger.log(TAG, "show " + posId + ", type = " + type);
     }
 
     public void reportPageSelected(Context context, String posId, int type, int position) {
-        AdLogger2.log(TAG, "page " + position + " of " + posId + ", type = " + type);
+        ContentSdkLogger.log(TAG, "page " + position + " of " + posId + ", type = " + type);
     }
 }

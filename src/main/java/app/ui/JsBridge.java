@@ -84,9 +84,9 @@ public class JsBridge implements OooO.OooO00o {
             } else {
                 webView.loadUrl(jsMethod);
             }
-            AdLogger2.debug("DPBridge", "send js msg: " + jsMethod);
+            ContentSdkLogger.debug("DPBridge", "send js msg: " + jsMethod);
         } catch (Throwable e) {
-            AdLogger2.error("DPBridge", "send js msg error: ", e);
+            ContentSdkLogger.error("DPBridge", "send js msg error: ", e);
         }
     }
 
@@ -165,7 +165,7 @@ public class JsBridge implements OooO.OooO00o {
                     try {
                         handleInvoke((BridgeMessage) msg.obj);
                     } catch (Throwable e) {
-                        AdLogger2.error("DPBridge", "invoke maybe error: ", e);
+                        ContentSdkLogger.error("DPBridge", "invoke maybe error: ", e);
                     }
                 }
                 break;
@@ -174,7 +174,7 @@ public class JsBridge implements OooO.OooO00o {
                     try {
                         sendToJs((String) msg.obj);
                     } catch (Throwable e) {
-                        AdLogger2.error("DPBridge", "send js maybe error: ", e);
+                        ContentSdkLogger.error("DPBridge", "send js maybe error: ", e);
                     }
                 }
                 break;
@@ -184,7 +184,7 @@ public class JsBridge implements OooO.OooO00o {
     /*-----------------for_js------------------*/
     @JavascriptInterface
     public void invoke(String msg) {
-        AdLogger2.debug("DPBridge", "invoke: " + msg);
+        ContentSdkLogger.debug("DPBridge", "invoke: " + msg);
         if (closed) {
             return;
         }
@@ -198,7 +198,7 @@ public class JsBridge implements OooO.OooO00o {
 
     @JavascriptInterface
     public void on(String msg) {
-        AdLogger2.debug("DPBridge", "on: " + msg);
+        ContentSdkLogger.debug("DPBridge", "on: " + msg);
         if (closed) {
             return;
         }

@@ -26,7 +26,7 @@ public class LiveHelper {
             result = (Boolean) w.OooO0O0("com.bytedance.sdk.dp.DPLiveBridge").OooO0Oo("isTTPlayerInit").OooOOO0();
         } catch (Throwable th) {
         }
-        AdLogger2.debug("RLiveHelper", "isTTPlayerInitialized: " + result);
+        ContentSdkLogger.debug("RLiveHelper", "isTTPlayerInitialized: " + result);
         return result;
     }
 
@@ -40,7 +40,7 @@ public class LiveHelper {
             }
         } catch (Throwable th) {
         }
-        AdLogger2.debug("RLiveHelper", "isLiveInitialized: " + result);
+        ContentSdkLogger.debug("RLiveHelper", "isLiveInitialized: " + result);
         return result;
     }
 

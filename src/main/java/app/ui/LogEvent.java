@@ -24,7 +24,7 @@ public class LogEvent {
         try {
             params.put(key, value);
         } catch (JSONException e) {
-            AdLogger2.logError("LogEvent", "bad value for " + key, e);
+            ContentSdkLogger.logError("LogEvent", "bad value for " + key, e);
         }
         return this;
     }

@@ -43,16 +43,16 @@ public class RedPacketHelper {
     }
 
     public static void init() {
-        AdLogger2.debug("RRedHelper", "red has luck: " + hasLuckyCat());
+        ContentSdkLogger.debug("RRedHelper", "red has luck: " + hasLuckyCat());
         try {
             com.bytedance.sdk.dp.proguard.bp.w.OooO0O0("com.bytedance.sdk.dp.DPRedBridge")
                     .OooO0Oo("init")
                     .OooOOO0();
             initialized = true;
         } catch (Throwable e) {
-            AdLogger2.error("RRedHelper", "red init error: ", e);
+            ContentSdkLogger.error("RRedHelper", "red init error: ", e);
         }
-        AdLogger2.debug("RRedHelper", "red init: " + initialized);
+        ContentSdkLogger.debug("RRedHelper", "red init: " + initialized);
     }
 
     public static void notifyUserInfo() {

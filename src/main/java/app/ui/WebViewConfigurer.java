@@ -42,7 +42,7 @@ public class WebViewConfigurer {
                 settings.setMediaPlaybackRequiresUserGesture(false);
             }
         } catch (Throwable e) {
-            AdLogger2.log(e.toString());
+            ContentSdkLogger.log(e.toString());
         }
     }
 
@@ -63,7 +63,7 @@ public class WebViewConfigurer {
             view.removeJavascriptInterface("accessibility");
             view.removeJavascriptInterface("accessibilityTraversal");
         } catch (Throwable e) {
-            AdLogger2.log(e.toString());
+            ContentSdkLogger.log(e.toString());
         }
     }
 

@@ -10,7 +10,7 @@ import com.bytedance.sdk.dp.proguard.setting.SettingManager;
 import com.bytedance.sdk.dp.proguard.bus.DataChangeBus;
 
 import app.ui.AdLogger;
-import app.ui.AdLogger2;
+import app.ui.ContentSdkLogger;
 import app.ui.AdManager;
 import app.ui.ApiCallback;
 import app.ui.ApiFacade;
@@ -108,7 +108,7 @@ public class NewsDetailPresenter extends BasePresenter<NewsDetailContract.View2>
         ApiFacade.getInstance().requestRange(relatedRequest.categoryName, relatedRequest.item.getDuration(), relatedRequest.item.getBeginTime(), new ApiCallback<JsonListResponse>() {
             @Override
             public void onApiSuccess(JsonListResponse t) {
-                AdLogger2.logDebug("NewsDetailPresenter", "NewsRelated.onApiSuccess: " + t.getItems().size());
+                ContentSdkLogger.logDebug("NewsDetailPresenter", "NewsRelated.onApiSuccess: " + t.getItems().size());
                 // loadingRelated stays true while the response waits, so no second request starts.
                 if (firstAdPending && !AdManager.getInstance().canShowAd(adModel, 0)) {
                     pendingData = new RelatedNewsResult(t);
@@ -124,7 +124,7 @@ public class NewsDetailPresenter extends BasePresenter<NewsDetailContract.View2>
 
             @Override
             public void onApiFailure(int code, String message, @Nullable JsonListResponse response) {
-                AdLogger2.logDebug("NewsDetailPresenter", "NewsRelated.onApiFailure: " + code + ", " + message);
+                ContentSdkLogger.logDebug("NewsDetailPresenter", "NewsRelated.onApiFailure: " + code + ", " + message);
                 loadingRelated = false;
                 if (view != null) {
                     // A failure passes null to showItems, as insertAds does for null items.
@@ -230,7 +230,7 @@ public class NewsDetailPresenter extends BasePresenter<NewsDetailContract.View2>
             // Cleared even when the view is gone, so a later request is not blocked.
             loadingRelated = false;
             if (view != null && pendingData != null) {
-                AdLogger2.logDebug("NewsDetailPresenter", "NewsRelated.onApiSuccess: first ad come");
+                ContentSdkLogger.logDebug("NewsDetailPresenter", "NewsRelated.onApiSuccess: first ad come");
                 view.showItems(insertAds(pendingData.response.getItems()));
                 pendingData = null;
             }

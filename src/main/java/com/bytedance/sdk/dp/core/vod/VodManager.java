@@ -12,7 +12,7 @@ import com.ss.ttvideoengine.model.VideoModel;
 import com.ss.ttvideoengine.model.VideoRef;
 import com.ss.ttvideoengine.utils.TTVideoEngineLog;
 
-import app.ui.AdLogger2;
+import app.ui.ContentSdkLogger;
 import app.ui.AppContext;
 import app.ui.AppUtils2;
 import app.ui.DpSdkManager;
@@ -63,7 +63,7 @@ public class VodManager {
             model.setVideoRef(ref);
             return model;
         } catch (Throwable throwable) {
-            AdLogger2.logError("DPVodManager", "convert2VM error: ", throwable);
+            ContentSdkLogger.logError("DPVodManager", "convert2VM error: ", throwable);
         }
         return null;
     }
@@ -158,7 +158,7 @@ public class VodManager {
             appInfo.put("appversion", AppUtils2.getVersionName());
             TTVideoEngine.setAppInfo(AppContext.getContext(), appInfo);
         } catch (Throwable e) {
-            AdLogger2.logError("DPVodManager", "DPVod init error1: ", e);
+            ContentSdkLogger.logError("DPVodManager", "DPVod init error1: ", e);
         }
 
         try {
@@ -171,13 +171,13 @@ public class VodManager {
             // The data loader starts only after its cache settings above are applied.
             TTVideoEngine.startDataLoader(AppContext.getContext());
         } catch (Throwable e) {
-            AdLogger2.logError("DPVodManager", "DPVod init error2", e);
+            ContentSdkLogger.logError("DPVodManager", "DPVod init error2", e);
         }
 
         VideoEventManager.instance.setListener(new VideoEventListener() {
             @Override
             public void onEvent() {
-                AdLogger2.logDebug("DPVodManager", "==onEvent==");
+                ContentSdkLogger.logDebug("DPVodManager", "==onEvent==");
                 // Events are drained on each notification so the queue does not build up.
                 VideoEventManager.instance.popAllEvents();
             }
@@ -189,7 +189,7 @@ public class VodManager {
         });
 
         initialized.set(true);
-        AdLogger2.logInfo("DPVodManager", "DPVod init success");
+        ContentSdkLogger.logInfo("DPVodManager", "DPVod init success");
     }
 
     public static void addPreloadTask(String videoId, String apiKey, String auth, long size) {

@@ -2,7 +2,7 @@ package com.bytedance.sdk.dp.core.web;
 
 import android.graphics.Bitmap;
 
-import app.ui.AdLogger2;
+import app.ui.ContentSdkLogger;
 import app.ui.BaseTask;
 import app.ui.BitmapUtils;
 import app.ui.LocationInfo;
@@ -55,7 +55,7 @@ public class WebWhiteScreenChecker {
         if (params == null || params.bitmap == null) {
             return;
         }
-        AdLogger2.logInfo("WebWhiteChecker", "web white check: " + params.type + ", " + params.costTime);
+        ContentSdkLogger.logInfo("WebWhiteChecker", "web white check: " + params.type + ", " + params.costTime);
         // 先放到任务队列里
         TaskExecutor.getInstance().execute(new WhiteScreenUploadTask(params));
     }
@@ -107,7 +107,7 @@ public class WebWhiteScreenChecker {
             try {
                 uploadLog(params.url);
             } catch (Throwable tr) {
-                AdLogger2.logError("WebWhiteChecker", "white screen upload log error: ", tr);
+                ContentSdkLogger.logError("WebWhiteChecker", "white screen upload log error: ", tr);
             }
         }
     }

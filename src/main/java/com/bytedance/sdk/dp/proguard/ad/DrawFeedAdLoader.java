@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import app.ui.AdLogger;
-import app.ui.AdLogger2;
+import app.ui.ContentSdkLogger;
 import app.ui.AdManager;
 import app.ui.AdLoadedEvent;
 import app.ui.AppContext;
@@ -62,7 +62,7 @@ class DrawFeedAdLoader extends AdLoader {
                         adListener.onDPAdRequestFail(code, message, extraMap);
                     }
                 }
-                AdLogger2.log("AdLog-Loader4ExpressDrawFeed", "load ad error " +
+                ContentSdkLogger.log("AdLog-Loader4ExpressDrawFeed", "load ad error " +
                         "rit: " + loaderConfig.getTitle() + ", code = " + code + ", msg = " + message);
             }
 
@@ -80,7 +80,7 @@ class DrawFeedAdLoader extends AdLoader {
                 }
 
                 AdLogger.getInstance().logLoadResult(loaderConfig, ads.size());
-                AdLogger2.log("AdLog-Loader4ExpressDrawFeed", "load ad rit: " + loaderConfig.getTitle() + ", size = " + ads.size());
+                ContentSdkLogger.log("AdLog-Loader4ExpressDrawFeed", "load ad rit: " + loaderConfig.getTitle() + ", size = " + ads.size());
                 for (TTNativeExpressAd ad : ads) {
                     if (!adAssigned) {
                         requestId = AdHelper.getRequestId(ad);
@@ -97,7 +97,7 @@ class DrawFeedAdLoader extends AdLoader {
                         @Override
                         public void onAdClicked(View view, int type) {
                             AdLogger.getInstance().logClick(loaderConfig);
-                            AdLogger2.log("AdLog-Loader4ExpressDrawFeed", "draw ad clicked");
+                            ContentSdkLogger.log("AdLog-Loader4ExpressDrawFeed", "draw ad clicked");
                             if (AdManager.getInstance().listenerMap != null) {
                                 Map<String, Object> extraMap = new HashMap<>();
                                 extraMap.put("ad_id", loaderConfig.getTitle());
@@ -117,7 +117,7 @@ class DrawFeedAdLoader extends AdLoader {
                         @Override
                         public void onAdShow(View view, int type) {
                             AdLogger.getInstance().logShow(loaderConfig);
-                            AdLogger2.log("AdLog-Loader4ExpressDrawFeed", "draw ad show");
+                            ContentSdkLogger.log("AdLog-Loader4ExpressDrawFeed", "draw ad show");
                             if (AdManager.getInstance().listenerMap != null) {
                                 Map<String, Object> extraMap = new HashMap<>();
                                 extraMap.put("ad_id", loaderConfig.getTitle());
@@ -134,13 +134,13 @@ class DrawFeedAdLoader extends AdLoader {
 
                         @Override
                         public void onRenderFail(View view, String msg, int code) {
-                            AdLogger2.log("AdLog-Loader4ExpressDrawFeed", "draw ad render fail " +
+                            ContentSdkLogger.log("AdLog-Loader4ExpressDrawFeed", "draw ad render fail " +
                                     "code = " + code + ", msg = " + msg);
                         }
 
                         @Override
                         public void onRenderSuccess(View view, float width, float height) {
-                            AdLogger2.log("AdLog-Loader4ExpressDrawFeed", "draw ad render success");
+                            ContentSdkLogger.log("AdLog-Loader4ExpressDrawFeed", "draw ad render success");
                         }
                     });
                     // A render failure is only logged; the entry stays in AdManager.

@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 
 import app.ui.AdLogger;
-import app.ui.AdLogger2;
+import app.ui.ContentSdkLogger;
 import app.ui.AdManager;
 import app.ui.AdLoadedEvent;
 import app.ui.DialogConfig;
@@ -65,7 +65,7 @@ class FeedAdLoader extends AdLoader {
                         adListener.onDPAdRequestFail(code, message, extraMap);
                     }
                 }
-                AdLogger2.log("AdLog-Loader4Feed", "load ad error rit: " + loaderConfig.getTitle()
+                ContentSdkLogger.log("AdLog-Loader4Feed", "load ad error rit: " + loaderConfig.getTitle()
                         + ", code = " + code + ", msg = " + message);
             }
 
@@ -76,7 +76,7 @@ class FeedAdLoader extends AdLoader {
                 if (ads == null || ads.isEmpty()) {
                     loading = false;
                     AdLogger.getInstance().logLoadResult(loaderConfig, 0);
-                    AdLogger2.log("AdLog-Loader4Feed", "load ad success rit: " + loaderConfig.getTitle() + ", ads is null or isEmpty ");
+                    ContentSdkLogger.log("AdLog-Loader4Feed", "load ad success rit: " + loaderConfig.getTitle() + ", ads is null or isEmpty ");
                     return;
                 }
 
@@ -84,7 +84,7 @@ class FeedAdLoader extends AdLoader {
                 // The loading flag is also cleared on this non-empty path.
                 loading = false;
                 adAssigned = false;
-                AdLogger2.log("AdLog-Loader4Feed", "load ad rit: " + loaderConfig.getTitle() + ", size = " + ads.size());
+                ContentSdkLogger.log("AdLog-Loader4Feed", "load ad rit: " + loaderConfig.getTitle() + ", size = " + ads.size());
                 for (TTFeedAd ad : ads) {
                     if (!adAssigned) {
                         requestId = AdHelper.getRequestId(ad);

@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
 import app.ui.AdLogger;
-import app.ui.AdLogger2;
+import app.ui.ContentSdkLogger;
 import app.ui.AdManager;
 import app.ui.AdLoadedEvent;
 import app.ui.AppContext;
@@ -33,7 +33,7 @@ public class RewardVideoAdLoader extends AdLoader {
             public void onError(int code, String message) {
                 loading = false;
                 AdLogger.getInstance().logLoadError(loaderConfig, code, message);
-                AdLogger2.log("AdLog-Loader4ExpressReward", "load ad error " +
+                ContentSdkLogger.log("AdLog-Loader4ExpressReward", "load ad error " +
                         "rit: " + loaderConfig.getTitle() + ", code = " + code + ", msg = " + message);
             }
 
@@ -49,7 +49,7 @@ public class RewardVideoAdLoader extends AdLoader {
                     return;
                 }
                 AdLogger.getInstance().logLoadResult(loaderConfig, 1);
-                AdLogger2.log("AdLog-Loader4ExpressReward", "load ad rit: " + loaderConfig.getTitle()
+                ContentSdkLogger.log("AdLog-Loader4ExpressReward", "load ad rit: " + loaderConfig.getTitle()
                         + ", size = 1");
                 if (!adAssigned) {
                     requestId = AdHelper.getRequestId(ad);

@@ -9,7 +9,7 @@ import com.bytedance.sdk.dp.proguard.utils.ScreenUtils;
 import app.ui.AdLogger;
 import app.ui.AdManager;
 import app.ui.AppContext;
-import app.ui.AdLogger2;
+import app.ui.ContentSdkLogger;
 import app.ui.DialogConfig;
 import app.ui.AdLoadedEvent;
 
@@ -61,7 +61,7 @@ class DrawFeedLoader extends AdLoader {
                     loading = false;
                     AdLogger.getInstance().onLoadSuccess(adParams, 0);
 
-                    AdLogger2.d("AdLog-Loader4VfNativeDrawFeed",
+                    ContentSdkLogger.d("AdLog-Loader4VfNativeDrawFeed",
                             "load ad success rit: " + adParams.getTitle()
                                     + ", ads is null or isEmpty ");
                     return;
@@ -70,7 +70,7 @@ class DrawFeedLoader extends AdLoader {
                 loading = false;
                 cached = false;
 
-                AdLogger2.d("AdLog-Loader4VfNativeDrawFeed",
+                ContentSdkLogger.d("AdLog-Loader4VfNativeDrawFeed",
                         "load ad rit: " + adParams.getTitle()
                                 + ", size = " + ads.size());
 
@@ -132,7 +132,7 @@ class DrawFeedLoader extends AdLoader {
                     }
                 }
 
-                AdLogger2.d("AdLog-Loader4VfNativeDrawFeed",
+                ContentSdkLogger.d("AdLog-Loader4VfNativeDrawFeed",
                         "load ad error rit: " + adParams.getTitle()
                                 + ", code = " + errCode
                                 + ", msg = " + errMsg);

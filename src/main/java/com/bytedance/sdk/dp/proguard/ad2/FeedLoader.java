@@ -7,7 +7,7 @@ import com.bytedance.sdk.dp.IDPAdListener;
 
 import app.ui.AdLogger;
 import app.ui.AdManager;
-import app.ui.AdLogger2;
+import app.ui.ContentSdkLogger;
 import app.ui.DialogConfig;
 import app.ui.AdLoadedEvent;
 
@@ -63,7 +63,7 @@ class FeedLoader extends AdLoader {
                     }
                 }
 
-                AdLogger2.d("AdLog-Loader4VfFeed",
+                ContentSdkLogger.d("AdLog-Loader4VfFeed",
                         "vf load ad error rit: " + adParams.getTitle()
                                 + ", code = " + errCode + ", msg = " + errMsg);
             }
@@ -75,7 +75,7 @@ class FeedLoader extends AdLoader {
                     loading = false;
                     AdLogger.getInstance().onLoadSuccess(adParams, 0);
 
-                    AdLogger2.d("AdLog-Loader4VfFeed",
+                    ContentSdkLogger.d("AdLog-Loader4VfFeed",
                             "vf load ad success rit: " + adParams.getTitle()
                                     + ", ads is null or isEmpty ");
                     return;
@@ -87,7 +87,7 @@ class FeedLoader extends AdLoader {
                 // ad's id.
                 cached = false;
 
-                AdLogger2.d("AdLog-Loader4VfFeed",
+                ContentSdkLogger.d("AdLog-Loader4VfFeed",
                         "vf load ad rit: " + adParams.getTitle()
                                 + ", size = " + ads.size());
 

@@ -8,7 +8,7 @@ import com.bytedance.sdk.dp.proguard.utils.ScreenUtils;
 import app.ui.AdLogger;
 import app.ui.AdManager;
 import app.ui.AppContext;
-import app.ui.AdLogger2;
+import app.ui.ContentSdkLogger;
 import app.ui.DialogConfig;
 import app.ui.AdLoadedEvent;
 
@@ -54,7 +54,7 @@ public class RewardVideoLoader extends AdLoader {
                 // REPORT EVENT
                 AdLogger.getInstance().onLoadError(adParams, errCode, errMsg);
 
-                AdLogger2.d("AdLog-Loader4VfExpressReward",
+                ContentSdkLogger.d("AdLog-Loader4VfExpressReward",
                         "load ad error rit: " + adParams.getTitle()
                                 + ", code = " + errCode + ", msg = " + errMsg);
             }
@@ -74,7 +74,7 @@ public class RewardVideoLoader extends AdLoader {
                 // REPORT EVENT
                 AdLogger.getInstance().onLoadSuccess(adParams, 1);
 
-                AdLogger2.d("AdLog-Loader4VfExpressReward",
+                ContentSdkLogger.d("AdLog-Loader4VfExpressReward",
                         "load ad rit: " + adParams.getTitle() + ", size = 1");
 
                 // cached was cleared just above, so requestId is always taken from this ad.

@@ -9,7 +9,7 @@ import com.bytedance.sdk.dp.IDPAdListener;
 import com.bytedance.sdk.dp.proguard.utils.ScreenUtils;
 
 import app.ui.AdLogger;
-import app.ui.AdLogger2;
+import app.ui.ContentSdkLogger;
 import app.ui.AdManager;
 import app.ui.AdLoadedEvent;
 import app.ui.AppContext;
@@ -55,7 +55,7 @@ class VfExpressDrawFeedLoader extends AdLoader {
                         listener.onDPAdRequestFail(code, message, data);
                     }
                 }
-                AdLogger2.log("AdLog-Loader4VfExpressDrawFeed", "vf load ad error rit: " + adParam.getTitle() + ", code = " + code + ", msg = " + message);
+                ContentSdkLogger.log("AdLog-Loader4VfExpressDrawFeed", "vf load ad error rit: " + adParam.getTitle() + ", code = " + code + ", msg = " + message);
             }
 
             @Override
@@ -71,7 +71,7 @@ class VfExpressDrawFeedLoader extends AdLoader {
                     return;
                 }
                 AdLogger.getInstance().onRequestSuccess(adParam, ads.size());
-                AdLogger2.log("AdLog-Loader4VfExpressDrawFeed", "vf load ad rit: " + adParam.getTitle() + ", size = " + ads.size());
+                ContentSdkLogger.log("AdLog-Loader4VfExpressDrawFeed", "vf load ad rit: " + adParam.getTitle() + ", size = " + ads.size());
                 for (TTNtExpressObject ad : ads) {
                     if (!requestIdSet) {
                         requestId = ExpressAdInfo.getRequestId(ad);
@@ -87,7 +87,7 @@ class VfExpressDrawFeedLoader extends AdLoader {
                                 @Override
                                 public void OooO00o(View view, int type) {
                                     AdLogger.getInstance().onClick(adParam);
-                                    AdLogger2.log("AdLog-Loader4VfExpressDrawFeed", "vf draw ad clicked");
+                                    ContentSdkLogger.log("AdLog-Loader4VfExpressDrawFeed", "vf draw ad clicked");
                                     if (AdManager.getInstance().adListeners != null) {
                                         Map<String, Object> data = new HashMap<>();
                                         data.put("ad_id", adParam.getTitle());
@@ -108,18 +108,18 @@ class VfExpressDrawFeedLoader extends AdLoader {
 
                                 @Override
                                 public void OooO0O0(View view, String message, int code) {
-                                    AdLogger2.log("AdLog-Loader4VfExpressDrawFeed", "vf draw ad render fail code = " + code + ", msg = " + message);
+                                    ContentSdkLogger.log("AdLog-Loader4VfExpressDrawFeed", "vf draw ad render fail code = " + code + ", msg = " + message);
                                 }
 
                                 @Override
                                 public void OooO0OO(View view, float width, float height) {
-                                    AdLogger2.log("AdLog-Loader4VfExpressDrawFeed", "vf draw ad render success");
+                                    ContentSdkLogger.log("AdLog-Loader4VfExpressDrawFeed", "vf draw ad render success");
                                 }
 
                                 @Override
                                 public void OooO0Oo(View view, int type) {
                                     AdLogger.getInstance().onShow(adParam);
-                                    AdLogger2.log("AdLog-Loader4VfExpressDrawFeed", "vf draw ad show");
+                                    ContentSdkLogger.log("AdLog-Loader4VfExpressDrawFeed", "vf draw ad show");
                                     if (AdManager.getInstance().adListeners != null) {
                                         Map<String, Object> data = new HashMap<>();
                                         data.put("ad_id", adParam.getTitle());

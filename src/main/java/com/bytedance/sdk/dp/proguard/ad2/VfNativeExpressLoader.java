@@ -9,7 +9,7 @@ import com.bytedance.sdk.dp.IDPAdListener;
 import com.bytedance.sdk.dp.proguard.utils.ScreenUtils;
 
 import app.ui.AdLogger;
-import app.ui.AdLogger2;
+import app.ui.ContentSdkLogger;
 import app.ui.AdManager;
 import app.ui.AdLoadedEvent;
 import app.ui.AppContext;
@@ -84,7 +84,7 @@ class VfNativeExpressLoader extends AdLoader {
                         listener.onDPAdRequestFail(code, message, data);
                     }
                 }
-                AdLogger2.log("AdLog-Loader4VfNativeExpress", "vf load ad error rit: " + adParam.getTitle() + ", code = " + code + ", msg = " + message);
+                ContentSdkLogger.log("AdLog-Loader4VfNativeExpress", "vf load ad error rit: " + adParam.getTitle() + ", code = " + code + ", msg = " + message);
             }
 
             @Override
@@ -100,7 +100,7 @@ class VfNativeExpressLoader extends AdLoader {
                     return;
                 }
                 AdLogger.getInstance().onRequestSuccess(adParam, ads.size());
-                AdLogger2.log("AdLog-Loader4VfNativeExpress", "vf load ad rit: " + adParam.getTitle() + ", size = " + ads.size());
+                ContentSdkLogger.log("AdLog-Loader4VfNativeExpress", "vf load ad rit: " + adParam.getTitle() + ", size = " + ads.size());
 
                 for (TTNtExpressObject ad : ads) {
                     if (!requestIdSet) {
@@ -119,7 +119,7 @@ class VfNativeExpressLoader extends AdLoader {
                                 @Override
                                 public void OooO00o(View view, int type) {
                                     AdLogger.getInstance().onClick(adParam);
-                                    AdLogger2.log("AdLog-Loader4VfNativeExpress", "vf native express ad clicked");
+                                    ContentSdkLogger.log("AdLog-Loader4VfNativeExpress", "vf native express ad clicked");
                                     if (AdManager.getInstance().adListeners != null) {
                                         Map<String, Object> data = new HashMap<>();
                                         data.put("ad_id", adParam.getTitle());
@@ -144,19 +144,19 @@ class VfNativeExpressLoader extends AdLoader {
                                 // the listener is not told.
                                 @Override
                                 public void OooO0O0(View view, String message, int code) {
-                                    AdLogger2.log("AdLog-Loader4VfNativeExpress", "vf native express ad render fail code = " + code + ", msg = " + message);
+                                    ContentSdkLogger.log("AdLog-Loader4VfNativeExpress", "vf native express ad render fail code = " + code + ", msg = " + message);
 
                                 }
 
                                 @Override
                                 public void OooO0OO(View view, float width, float height) {
-                                    AdLogger2.log("AdLog-Loader4VfNativeExpress", "vf native express ad render success");
+                                    ContentSdkLogger.log("AdLog-Loader4VfNativeExpress", "vf native express ad render success");
                                 }
 
                                 @Override
                                 public void OooO0Oo(View view, int type) {
                                     AdLogger.getInstance().onShow(adParam);
-                                    AdLogger2.log("AdLog-Loader4VfNativeExpress", "vf native express ad show");
+                                    ContentSdkLogger.log("AdLog-Loader4VfNativeExpress", "vf native express ad show");
                                     if (AdManager.getInstance().adListeners != null) {
                                         Map<String, Object> data = new HashMap<>();
                                         data.put("ad_id", adParam.getTitle());

@@ -9,7 +9,7 @@ import com.ttshell.sdk.api.TTObNative;
 import com.ttshell.sdk.api.model.TTObSlot;
 
 import app.ui.AdLogger;
-import app.ui.AdLogger2;
+import app.ui.ContentSdkLogger;
 import app.ui.AdManager;
 import app.ui.AdLoadedEvent;
 import app.ui.AppContext;
@@ -63,7 +63,7 @@ class DrawFeedLoader extends AdLoaderBase {
                 }
 
                 AdLogger.getInstance().logLoadCount(config, ads.size());
-                AdLogger2.log("AdLog-Loader4ObExpressDrawFeed", "ob load ad rit: "
+                ContentSdkLogger.log("AdLog-Loader4ObExpressDrawFeed", "ob load ad rit: "
                         + config.getTitle() + ", size = " + ads.size());
                 for (final TTNativeExpressOb ad : ads) {
                     // Remember the request id of the first ad in this batch
@@ -82,19 +82,19 @@ class DrawFeedLoader extends AdLoaderBase {
                     ad.setExpressInteractionListener(new TTNativeExpressOb.ExpressObInteractionListener() {
                         @Override
                         public void OooO0Oo(View view, float width, float height) {
-                            AdLogger2.log("AdLog-Loader4ObExpressDrawFeed", "ob draw ad render success");
+                            ContentSdkLogger.log("AdLog-Loader4ObExpressDrawFeed", "ob draw ad render success");
                         }
 
                         @Override
                         public void OooO0OO(View view, String msg, int code) {
-                            AdLogger2.log("AdLog-Loader4ObExpressDrawFeed", "ob draw ad render fail code = "
+                            ContentSdkLogger.log("AdLog-Loader4ObExpressDrawFeed", "ob draw ad render fail code = "
                                     + code + ", msg = " + msg);
                         }
 
                         @Override
                         public void OooO0O0(View view, int type) {
                             AdLogger.getInstance().logShow(config);
-                            AdLogger2.log("AdLog-Loader4ObExpressDrawFeed", "ob draw ad show");
+                            ContentSdkLogger.log("AdLog-Loader4ObExpressDrawFeed", "ob draw ad show");
                             if (AdManager.getInstance().listeners != null) {
                                 // The extra map is added after the fixed keys, so an "ad_id" or
                                 // "request_id" in it replaces them. The click event below behaves
@@ -116,7 +116,7 @@ class DrawFeedLoader extends AdLoaderBase {
                         @Override
                         public void OooO00o(View view, int type) {
                             AdLogger.getInstance().logClick(config);
-                            AdLogger2.log("AdLog-Loader4ObExpressDrawFeed", "ob draw ad clicked");
+                            ContentSdkLogger.log("AdLog-Loader4ObExpressDrawFeed", "ob draw ad clicked");
                             if (AdManager.getInstance().listeners != null) {
                                 Map<String, Object> data = new HashMap<>();
                                 data.put("ad_id", config.getTitle());
@@ -166,7 +166,7 @@ class DrawFeedLoader extends AdLoaderBase {
                         listener.onDPAdRequestFail(errorCode, errorMsg, data);
                     }
                 }
-                AdLogger2.log("AdLog-Loader4ObExpressDrawFeed", "ob load ad error rit: "
+                ContentSdkLogger.log("AdLog-Loader4ObExpressDrawFeed", "ob load ad error rit: "
                         + config.getTitle() + ", code = " + errorCode + ", msg = " + errorMsg);
             }
         });

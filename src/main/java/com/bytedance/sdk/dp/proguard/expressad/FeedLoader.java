@@ -6,7 +6,7 @@ import com.ttshell.sdk.api.TTObNative;
 import com.ttshell.sdk.api.model.TTObSlot;
 
 import app.ui.AdLogger;
-import app.ui.AdLogger2;
+import app.ui.ContentSdkLogger;
 import app.ui.AdManager;
 import app.ui.AdLoadedEvent;
 import app.ui.DialogConfig;
@@ -59,7 +59,7 @@ class FeedLoader extends AdLoaderBase {
                         listener.onDPAdRequestFail(errorCode, errorMsg, data);
                     }
                 }
-                AdLogger2.log("AdLog-Loader4ObFeed", "ob load ad error rit: "
+                ContentSdkLogger.log("AdLog-Loader4ObFeed", "ob load ad error rit: "
                         + config.getTitle() + ", code = " + errorCode + ", msg = " + errorMsg);
             }
 
@@ -70,7 +70,7 @@ class FeedLoader extends AdLoaderBase {
                 if (ads == null || ads.isEmpty()) {
                     loading = false;
                     AdLogger.getInstance().logLoadCount(config, 0);
-                    AdLogger2.log("AdLog-Loader4ObFeed",
+                    ContentSdkLogger.log("AdLog-Loader4ObFeed",
                             "ob load ad success rit: " + config.getTitle() + ", ads is null or isEmpty ");
                     return;
                 }
@@ -79,7 +79,7 @@ class FeedLoader extends AdLoaderBase {
                 // Only reached with at least one ad. loading is cleared after the count is logged.
                 loading = false;
                 dataReady = false;
-                AdLogger2.log("AdLog-Loader4ObFeed", "ob load ad rit: "
+                ContentSdkLogger.log("AdLog-Loader4ObFeed", "ob load ad rit: "
                         + config.getTitle() + ", size = " + ads.size());
                 for (TTFeedOb ad : ads) {
                     // Remember the request id of the first ad in this batch

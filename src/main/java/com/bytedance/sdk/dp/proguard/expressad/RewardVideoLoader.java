@@ -6,7 +6,7 @@ import com.ttshell.sdk.api.TTRewardVideoOb;
 import com.ttshell.sdk.api.model.TTObSlot;
 
 import app.ui.AdLogger;
-import app.ui.AdLogger2;
+import app.ui.ContentSdkLogger;
 import app.ui.AdManager;
 import app.ui.AdLoadedEvent;
 import app.ui.AppContext;
@@ -32,7 +32,7 @@ public class RewardVideoLoader extends AdLoaderBase {
             public void OooO00o(int errorCode, String errorMsg) {
                 loading = false;
                 AdLogger.getInstance().logLoadError(config, errorCode, errorMsg);
-                AdLogger2.log("AdLog-Loader4ObExpressReward", "load ad error rit: "
+                ContentSdkLogger.log("AdLog-Loader4ObExpressReward", "load ad error rit: "
                         + config.getTitle() + ", code = " + errorCode + ", msg = " + errorMsg);
             }
 
@@ -51,7 +51,7 @@ public class RewardVideoLoader extends AdLoaderBase {
                 }
 
                 AdLogger.getInstance().logLoadCount(config, 1);
-                AdLogger2.log("AdLog-Loader4ObExpressReward", "load ad rit: "
+                ContentSdkLogger.log("AdLog-Loader4ObExpressReward", "load ad rit: "
                         + config.getTitle() + ", size = 1");
                 // Remember the request id of the loaded ad
                 if (!dataReady) {

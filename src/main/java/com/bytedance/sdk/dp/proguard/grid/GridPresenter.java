@@ -11,7 +11,7 @@ import com.bytedance.sdk.dp.proguard.utils.UiHandler;
 import com.bytedance.sdk.dp.proguard.settings.SdkSettings;
 
 import app.ui.AdLogger;
-import app.ui.AdLogger2;
+import app.ui.ContentSdkLogger;
 import app.ui.AdManager;
 import app.ui.AdLoadedEvent;
 import app.ui.ApiCallback;
@@ -142,7 +142,7 @@ class GridPresenter extends BasePresenter<GridCallbacks.GridLoadCallback>
             loading = false;
             // With no view the held page stays stored, but loading is already cleared.
             if (view != null && pendingResponse != null) {
-                AdLogger2.debug("GridPresenter", "FeedApi.onApiSuccess: first ad come");
+                ContentSdkLogger.debug("GridPresenter", "FeedApi.onApiSuccess: first ad come");
                 view.onDataLoaded(pendingResponse.refresh,
                         insertAds(pendingResponse.response.getList()));
                 pendingResponse = null;
@@ -166,7 +166,7 @@ class GridPresenter extends BasePresenter<GridCallbacks.GridLoadCallback>
         ApiFacade.getInstance().requestChannel(new ApiCallback<JsonListResponse>() {
             @Override
             public void onApiFailure(int code, String message, @Nullable JsonListResponse response) {
-                AdLogger2.debug("GridPresenter", "grid error: " + code + ", " + message);
+                ContentSdkLogger.debug("GridPresenter", "grid error: " + code + ", " + message);
                 loading = false;
                 if (view != null) {
                     view.onDataLoaded(isRefresh, null);
@@ -177,7 +177,7 @@ class GridPresenter extends BasePresenter<GridCallbacks.GridLoadCallback>
             @Override
             public void onApiSuccess(JsonListResponse response) {
                 initialLoad = false;
-                AdLogger2.debug("GridPresenter", "grid response: " + response.getList().size());
+                ContentSdkLogger.debug("GridPresenter", "grid response: " + response.getList().size());
                 // A refresh restarts ad placement from the top and drops any held page.
                 if (isRefresh) {
                     firstAdPending = true;

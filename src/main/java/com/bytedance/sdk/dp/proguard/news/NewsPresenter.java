@@ -11,7 +11,7 @@ import com.bytedance.sdk.dp.DPWidgetNewsParams;
 
 import app.ui.AdEvent;
 import app.ui.AdLogger;
-import app.ui.AdLogger2;
+import app.ui.ContentSdkLogger;
 import app.ui.AdManager;
 import app.ui.ApiFacade;
 import app.ui.AppContext;
@@ -181,7 +181,7 @@ public class NewsPresenter extends BasePresenter<NewsContract.View> implements U
             mUiHandler.removeMessages(1);
             mLoading = false;
             if (view != null && mPendingResponse != null) {
-                AdLogger2.log("NewsPresenter", "news msg: first ad come");
+                ContentSdkLogger.log("NewsPresenter", "news msg: first ad come");
                 view.onNewsLoaded(mPendingResponse.isRefresh, insertAdsIntoList(mPendingResponse.response.getItems()));
                 mPendingResponse = null;
             }
@@ -217,7 +217,7 @@ public class NewsPresenter extends BasePresenter<NewsContract.View> implements U
             @Override
             public void onError(int code, String msgString, @Nullable JsonListResponse response) {
 
-                AdLogger2.log("NewsPresenter", "news error: " + code + ", " + msgString);
+                ContentSdkLogger.log("NewsPresenter", "news error: " + code + ", " + msgString);
                 mLoading = false;
                 if (mRequestType != null) {
                     RequestTracker tracker = getRequestTracker(hashCode());
@@ -235,7 +235,7 @@ public class NewsPresenter extends BasePresenter<NewsContract.View> implements U
             @Override
             public void onSuccess(JsonListResponse data) {
                 mOpening = false;
-                AdLogger2.log("NewsPresenter", "news response: " + data.getItems().size());
+                ContentSdkLogger.log("NewsPresenter", "news response: " + data.getItems().size());
                 mLoading = false;
                 // A refresh restarts ad placement from the first slot and discards any list still
                 // held from an earlier response.

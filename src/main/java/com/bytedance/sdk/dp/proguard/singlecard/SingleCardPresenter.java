@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.bytedance.sdk.dp.DPWidgetVideoSingleCardParams;
 import com.bytedance.sdk.dp.IDPWidgetFactory;
 
-import app.ui.AdLogger2;
+import app.ui.ContentSdkLogger;
 import app.ui.ApiFacade;
 import app.ui.ErrorCode;
 import app.ui.JsonListResponse;
@@ -93,7 +93,7 @@ class SingleCardPresenter {
 
     private void requestCard(boolean clear, IDPWidgetFactory.Callback callback) {
         if (callback == null) {
-            AdLogger2.logWithTag("VideoSingleCardPresenter", "VideoSingleCardPresenter IDPWidgetFactory.Callback is null");
+            ContentSdkLogger.logWithTag("VideoSingleCardPresenter", "VideoSingleCardPresenter IDPWidgetFactory.Callback is null");
             return;
         }
         // A call made while a request is still in flight is dropped without calling either
@@ -110,7 +110,7 @@ class SingleCardPresenter {
             @Override
             public void onSuccess(JsonListResponse adResult) {
                 List<LocationInfo> list = adResult.getItems();
-                AdLogger2.logWithTag("VideoSingleCardPresenter", "video single card response: " + list.size());
+                ContentSdkLogger.logWithTag("VideoSingleCardPresenter", "video single card response: " + list.size());
                 if (list.size() == 0) {
                     loading = false;
                     callback.onError(-3, ErrorCode.getMessage(-3));
@@ -126,7 +126,7 @@ class SingleCardPresenter {
 
             @Override
             public void onError(int code, String msg, @Nullable JsonListResponse adResult) {
-                AdLogger2.logWithTag("VideoSingleCardPresenter", "video single card error: " + code + ", " + msg);
+                ContentSdkLogger.logWithTag("VideoSingleCardPresenter", "video single card error: " + code + ", " + msg);
                 loading = false;
                 callback.onError(code, msg);
                 notifyRequestFail(code, msg, adResult);

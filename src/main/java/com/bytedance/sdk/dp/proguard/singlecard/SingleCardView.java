@@ -19,7 +19,7 @@ import com.bytedance.sdk.dp.proguard.image.ImageLoader;
 import com.bytedance.sdk.dp.proguard.image.ImageRequest;
 import com.bytedance.sdk.dp.proguard.setting.SettingManager;
 
-import app.ui.AdLogger2;
+import app.ui.ContentSdkLogger;
 import app.ui.AppContext;
 import app.ui.AppUtils2;
 import app.ui.CardLogger;
@@ -233,7 +233,7 @@ class SingleCardView extends FrameLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        AdLogger2.log("onAttachedToWindow");
+        ContentSdkLogger.log("onAttachedToWindow");
         // This runs on every attach, so a card that is detached and attached again reports a
         // client show each time.
         if (cardParams != null && cardParams.mListener != null && item != null) {
@@ -246,6 +246,6 @@ class SingleCardView extends FrameLayout {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        AdLogger2.log("onDetachedFromWindow");
+        ContentSdkLogger.log("onDetachedFromWindow");
     }
 }

@@ -12,7 +12,7 @@ import com.bytedance.sdk.dp.proguard.setting.SettingManager;
 import com.bytedance.sdk.dp.proguard.utils.UiHandler;
 
 import app.ui.AdLogger;
-import app.ui.AdLogger2;
+import app.ui.ContentSdkLogger;
 import app.ui.AdManager;
 import app.ui.AdLoadedEvent;
 import app.ui.ApiFacade;
@@ -177,7 +177,7 @@ class VideoCardPresenter implements UiHandler.MessageCallback {
      */
     private void requestVideoCards(final boolean refresh, final IDPWidgetFactory.Callback callback, int requestType) {
         if (callback == null) {
-            AdLogger2.d("VideoCardPresenter", "IDPWidgetFactory.Callback is null");
+            ContentSdkLogger.d("VideoCardPresenter", "IDPWidgetFactory.Callback is null");
             return;
         }
         DataChangeBus.getInstance().register(adEventListener);
@@ -202,7 +202,7 @@ class VideoCardPresenter implements UiHandler.MessageCallback {
         ApiFacade.getInstance().requestVideoCard(new ResponseCallback<JsonListResponse>() {
             @Override
             public void onError(int code, String message, @Nullable JsonListResponse response) {
-                AdLogger2.d("VideoCardPresenter", "video card error: " + code + ", " + message);
+                ContentSdkLogger.d("VideoCardPresenter", "video card error: " + code + ", " + message);
                 requesting = false;
                 removeListeners();
                 callback.onError(code, message);
@@ -214,7 +214,7 @@ class VideoCardPresenter implements UiHandler.MessageCallback {
                 firstLoad = false;
 
                 List<LocationInfo> items = data.getItems();
-                AdLogger2.d("VideoCardPresenter", "video card response: " + items.size());
+                ContentSdkLogger.d("VideoCardPresenter", "video card response: " + items.size());
                 if (items.size() == 0) {
                     requesting = false;
                     removeListeners();
@@ -279,7 +279,7 @@ class VideoCardPresenter implements UiHandler.MessageCallback {
         // Delivery happens whether or not the ad came. A missing first ad is then reported as a
         // fill failure by insertAds.
         if (pendingResult != null) {
-            AdLogger2.d("VideoCardPresenter", "video card msg: first ad come");
+            ContentSdkLogger.d("VideoCardPresenter", "video card msg: first ad come");
             if (callback != null) {
                 removeListeners();
                 callback.onSuccess(new VideoCardElement(new ArrayList<>(pendingResult.response.getItems()),

@@ -1,10 +1,10 @@
 package app.ui;
 
 /** Tagged log lines of the content SDK's ad and bridge code, through {@link LogUtils2} (debug builds only). */
-public final class AdLogger2 {
+public final class ContentSdkLogger {
     private static final String TAG = "AdLogger2";
 
-    private AdLogger2() {
+    private ContentSdkLogger() {
     }
 
     public static void debug(String tag, String message) {
