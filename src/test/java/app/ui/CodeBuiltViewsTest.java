@@ -46,7 +46,7 @@ public class CodeBuiltViewsTest {
     @Test
     public void nativeAdCardsAreBuiltWithTheirRootIdsTagsAndBody() {
         assertAdRoot(new NativeAdViewFactory().createView(context), TTNativeAdView.class, R.id.apciieadlc, -1);
-        assertAdRoot(new NativeAdViewFactory2().createView(context), NativeAdContainer.class, R.id.apciieadkl, -2);
+        assertAdRoot(new NativeAdContainerFactory().createView(context), NativeAdContainer.class, R.id.apciieadkl, -2);
         assertAdRoot(new NativeAdViewFactory3().createView(context), TTNativeAdView.class, R.id.apciieadkk, -2);
     }
 

@@ -9,7 +9,7 @@ import app.core.lib.ad.feed.layout.R;
 
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
 
-public class NativeAdViewFactory2 implements ViewFactory {
+public class NativeAdContainerFactory implements ViewFactory {
 
     @Override
     public View createView(Context context) {
