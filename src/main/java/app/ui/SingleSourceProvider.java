@@ -1,7 +1,7 @@
 package app.ui;
 import io.reactivex.SingleSource;
 
-public interface SourceProvider2<T> {
+public interface SingleSourceProvider<T> {
 
     SingleSource<T> source();
 }
