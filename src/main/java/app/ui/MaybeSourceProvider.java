@@ -3,6 +3,6 @@ package app.ui;
 /**
  * Supplies the Subscribable that callers subscribe to for values of type T.
  */
-public interface SourceProvider3<T> {
+public interface MaybeSourceProvider<T> {
     Subscribable<T> source();
 }
