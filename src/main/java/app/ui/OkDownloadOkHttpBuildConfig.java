@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class BuildInfo2 {
+public final class OkDownloadOkHttpBuildConfig {
     @Deprecated
     public static final String DEPRECATED_OKHTTP_PACKAGE = "com.liulishuo.okdownload.connection.okhttp";
     public static final String OKHTTP_CONNECTION_PACKAGE = "com.liulishuo.okdownload.connection.okhttp";
