@@ -63,7 +63,7 @@ public class ForecastBannerAd extends BaseCard {
     @Override
     public boolean shouldShow() {
         if (loader.isToday()) {
-            Logger2.log(StringDecoder2.decode(""));
+            AdStepLogger.log(StringDecoder2.decode(""));
             return false;
         }
 
@@ -72,7 +72,7 @@ public class ForecastBannerAd extends BaseCard {
                 || hasForecastAt(dateTime + 172800000L);
 
         if (!flag) {
-            Logger2.log(StringDecoder2.decode(""));
+            AdStepLogger.log(StringDecoder2.decode(""));
         }
 
         return flag;

@@ -7,7 +7,7 @@ import app.stat.TracePoint;
 import app.ui.AdLoader;
 import app.ui.AdState;
 import app.ui.StringDecoder2;
-import app.ui.Logger2;
+import app.ui.AdStepLogger;
 import app.ui.AppConfig;
 
 public class AdFragment extends AdStep {
@@ -42,15 +42,15 @@ public class AdFragment extends AdStep {
         boolean isReached = AppConfig.rewardQuota.isReached();
         boolean isCharged = AppConfig.rewardQuota.isCharged();
         AppConfig.rewardQuota.refresh();
-        Logger2.info(StringDecoder2.decode(""), AppConfig.rewardQuota.getUsedCount(), AppConfig.rewardQuota.getLimitCount());
+        AdStepLogger.info(StringDecoder2.decode(""), AppConfig.rewardQuota.getUsedCount(), AppConfig.rewardQuota.getLimitCount());
 
         if (isReached) {
-            Logger2.debug(StringDecoder2.decode(""));
+            AdStepLogger.debug(StringDecoder2.decode(""));
             TracePoint.mark(620340);
             return Boolean.FALSE;
         }
         if (!isCharged){
-            Logger2.debug(StringDecoder2.decode(""));
+            AdStepLogger.debug(StringDecoder2.decode(""));
             TracePoint.mark(620341);
             return Boolean.FALSE;
         }
@@ -106,9 +106,9 @@ public class AdFragment extends AdStep {
     public void call() throws Throwable {
         super.call();
 
-        Logger2.debug(StringDecoder2.decode(""));
+        AdStepLogger.debug(StringDecoder2.decode(""));
         if (!getState().enabled) {
-            Logger2.warn(StringDecoder2.decode(""));
+            AdStepLogger.warn(StringDecoder2.decode(""));
             finish();
             return;
         }
@@ -117,7 +117,7 @@ public class AdFragment extends AdStep {
             return;
         }
 
-        Logger2.debug(StringDecoder2.decode(""));
+        AdStepLogger.debug(StringDecoder2.decode(""));
         TracePoint.mark(620344);
         AdLoader.loadRewardVideoOpt(true, this.getActivity(), this.getPlacementId(), new AdFragmentListener(this));
     }

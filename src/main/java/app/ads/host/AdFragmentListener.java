@@ -5,7 +5,7 @@ import app.stat.TracePoint;
 import app.ui.AdLoader;
 import app.ui.RewardAdCallback;
 import app.ui.StringDecoder2;
-import app.ui.Logger2;
+import app.ui.AdStepLogger;
 import app.ui.AppConfig;
 
 /**
@@ -20,7 +20,7 @@ class AdFragmentListener extends RewardAdCallback {
 
     @Override
     public void onAdShow() {
-        Logger2.debug(StringDecoder2.decode(""));
+        AdStepLogger.debug(StringDecoder2.decode(""));
         TracePoint.mark(620348);
     }
 
@@ -30,7 +30,7 @@ class AdFragmentListener extends RewardAdCallback {
         AppConfig.rewardQuota.setDailyCount(AppConfig.rewardQuota.getDailyCount() + 1);
         TracePoint.mark(620346);
 
-        Logger2.info(StringDecoder2.decode(""), AppConfig.rewardQuota.getDailyCount());
+        AdStepLogger.info(StringDecoder2.decode(""), AppConfig.rewardQuota.getDailyCount());
 
 
         owner.post(new AdFragmentAction(this));
@@ -47,7 +47,7 @@ class AdFragmentListener extends RewardAdCallback {
     @Override
     public void onError(int code, String error) {
         TracePoint.mark(620345);
-        Logger2.info(StringDecoder2.decode(""), code, error);
+        AdStepLogger.info(StringDecoder2.decode(""), code, error);
         AdFragment.finishAfterError(owner);
     }
 
@@ -58,7 +58,7 @@ class AdFragmentListener extends RewardAdCallback {
     }
     @Override
     public void onAdDismiss() {
-        Logger2.debug(StringDecoder2.decode(""));
+        AdStepLogger.debug(StringDecoder2.decode(""));
         AdLoader.showRewardAd(owner.getActivity(), this.owner.getPlacementId());
         AdFragment.finishAfterClose(owner);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.BannerAdCallback;
 import app.ui.BaseCard;
-import app.ui.Logger2;
+import app.ui.AdStepLogger;
 import app.ui.StringDecoder2;
 
 /**
@@ -23,7 +23,7 @@ class BannerListener extends BannerAdCallback {
     @Override
     public void onLoaded(final View adView) {
         super.onLoaded(adView);
-        Logger2.debug(StringDecoder2.decode(""));
+        AdStepLogger.debug(StringDecoder2.decode(""));
         owner.post(new ViewAttachAction(this, card, adView));
     }
 
@@ -34,14 +34,14 @@ class BannerListener extends BannerAdCallback {
     @Override
     public void onError(int code, String err) {
         super.onError(code, err);
-        Logger2.error(StringDecoder2.decode(""), code, err);
+        AdStepLogger.error(StringDecoder2.decode(""), code, err);
         BannerHost.onBannerError(owner);
     }
 
     @Override
     public void onAdShow() {
         super.onAdShow();
-        Logger2.debug(StringDecoder2.decode(""));
+        AdStepLogger.debug(StringDecoder2.decode(""));
     }
 
     @Override

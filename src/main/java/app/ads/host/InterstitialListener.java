@@ -3,7 +3,7 @@ package app.ads.host;
 import app.ui.AdLoader;
 import app.ui.InterstitialAdCallback;
 import app.ui.StringDecoder2;
-import app.ui.Logger2;
+import app.ui.AdStepLogger;
 
 /**
  * Interstitial ad callbacks for {@link InterstitialHost}.
@@ -27,7 +27,7 @@ class InterstitialListener extends InterstitialAdCallback {
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
-        Logger2.debug(StringDecoder2.decode(""));
+        AdStepLogger.debug(StringDecoder2.decode(""));
         owner.post(new InterstitialAction(this));
     }
 
@@ -35,14 +35,14 @@ class InterstitialListener extends InterstitialAdCallback {
     public void onAdShow() {
         super.onAdShow();
         InterstitialHost.onShown(owner);
-        Logger2.info(StringDecoder2.decode(""), InterstitialHost.getCounter(owner).getCount());
+        AdStepLogger.info(StringDecoder2.decode(""), InterstitialHost.getCounter(owner).getCount());
     }
 
     @Override
     public void onAdDismiss() {
         super.onAdDismiss();
         owner.getAdState().showing = false;
-        Logger2.debug(StringDecoder2.decode(""));
+        AdStepLogger.debug(StringDecoder2.decode(""));
         AdLoader.showInterstitialAd(owner.getActivity(), owner.getAdUnitId());
         InterstitialHost.onDismissed(owner);
     }
@@ -50,7 +50,7 @@ class InterstitialListener extends InterstitialAdCallback {
     @Override
     public void onError(int code, String msg) {
         super.onError(code, msg);
-        Logger2.info(StringDecoder2.decode(""), code, msg);
+        AdStepLogger.info(StringDecoder2.decode(""), code, msg);
 
         InterstitialHost.onFailed(owner);
     }

@@ -3,7 +3,7 @@ package app.ads.host;
 import app.ui.AdLoader;
 import app.ui.RewardAdCallback;
 import app.ui.StringDecoder2;
-import app.ui.Logger2;
+import app.ui.AdStepLogger;
 
 /**
  * Ad callbacks for {@link RewardHost}.
@@ -18,7 +18,7 @@ class RewardListener extends RewardAdCallback {
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
-        Logger2.debug(StringDecoder2.decode(""));
+        AdStepLogger.debug(StringDecoder2.decode(""));
         owner.post(new RewardAction(this));
     }
 
@@ -26,7 +26,7 @@ class RewardListener extends RewardAdCallback {
     public void onAdShow() {
         super.onAdShow();
         RewardHost.onShown(owner);
-        Logger2.info(StringDecoder2.decode(""), RewardHost.getCounter(owner).getCount());
+        AdStepLogger.info(StringDecoder2.decode(""), RewardHost.getCounter(owner).getCount());
     }
 
     void checkAndFinish() {
@@ -42,7 +42,7 @@ class RewardListener extends RewardAdCallback {
     public void onAdDismiss() {
         super.onAdDismiss();
         owner.getAdState().showing = false;
-        Logger2.debug(StringDecoder2.decode(""));
+        AdStepLogger.debug(StringDecoder2.decode(""));
         AdLoader.showRewardAd(owner.getActivity(), owner.getAdUnitId());
         RewardHost.onDismissed(owner);
     }
@@ -50,7 +50,7 @@ class RewardListener extends RewardAdCallback {
     @Override
     public void onError(int code, String msg) {
         super.onError(code, msg);
-        Logger2.info(StringDecoder2.decode(""), code, msg);
+        AdStepLogger.info(StringDecoder2.decode(""), code, msg);
 
 
         RewardHost.onFailed(owner);

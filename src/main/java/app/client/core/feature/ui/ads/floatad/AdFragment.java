@@ -16,7 +16,7 @@ import com.brivirix.party.tts.R;
 import common.AdManager;
 import app.ui.CompletionCallback;
 import app.ui.DensityUtil;
-import app.ui.Logger2;
+import app.ui.AdStepLogger;
 import app.ui.StringDecoder2;
 import common.PromptConfig;
 import common.TextHelper;
@@ -52,7 +52,7 @@ public class AdFragment extends BaseTask {
     }
 
     private void loadSplashAd() {
-        Logger2.d(StringDecoder2.decode(""));
+        AdStepLogger.d(StringDecoder2.decode(""));
         int adHeight = DensityUtil.pxToDp(DensityUtil.getScreenWidth()) - 120
                 - 16;
         AdManager.loadFloatAd(getActivity(), this.adSlotId, adHeight, 0f,
@@ -73,7 +73,7 @@ public class AdFragment extends BaseTask {
 
         switch (config.getType()) {
             case 0:
-                Logger2.d(StringDecoder2.decode(""));
+                AdStepLogger.d(StringDecoder2.decode(""));
                 final String agreementText = TextHelper.formatAmount(config.getAmount());
                 SpannableString spanString = new SpannableString(
                         MessageFormat.format(StringDecoder2.decode(""), agreementText));
@@ -83,7 +83,7 @@ public class AdFragment extends BaseTask {
                 getActivity().findViewById(R.id.ssrlfCCgsHh7Oq).setOnClickListener(this::showConsentDialog);
                 break;
             case 1:
-                Logger2.d(StringDecoder2.decode(""));
+                AdStepLogger.d(StringDecoder2.decode(""));
                 int age = TextHelper.randomInt(100, 500);
                 final String ageText = MessageFormat.format(StringDecoder2.decode(""), age);
                 final String agreementTitle = StringDecoder2.decode("");

@@ -4,7 +4,7 @@ import android.view.View;
 
 import common.AdListenerAdapter;
 import app.ui.StringDecoder2;
-import app.ui.Logger2;
+import app.ui.AdStepLogger;
 
 class AdListener extends AdListenerAdapter {
     public final AdFragment adFragment;
@@ -21,14 +21,14 @@ class AdListener extends AdListenerAdapter {
     @Override
     public void onLoaded(View v) {
         super.onLoaded(v);
-        Logger2.d(StringDecoder2.decode(""));
+        AdStepLogger.d(StringDecoder2.decode(""));
         adFragment.post(new ViewShowTask(this, v));
     }
 
     @Override
     public void onAdShow() {
         super.onAdShow();
-        Logger2.d(StringDecoder2.decode(""));
+        AdStepLogger.d(StringDecoder2.decode(""));
     }
 
     @Override
@@ -41,7 +41,7 @@ class AdListener extends AdListenerAdapter {
     @Override
     public void onError(int error, String message) {
         super.onError(error, message);
-        Logger2.e(StringDecoder2.decode(""),
+        AdStepLogger.e(StringDecoder2.decode(""),
                 error, message);
         AdFragment.requestFinish(adFragment);
     }

@@ -3,7 +3,7 @@ package app.client.core.feature.ui.ads.floatad;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.ui.Logger2;
+import app.ui.AdStepLogger;
 import support.SimpleAdListener;
 import app.ui.StringDecoder2;
 
@@ -21,7 +21,7 @@ class SplashAdListener extends SimpleAdListener {
     @Override
     public void onAdShow() {
         super.onAdShow();
-        Logger2.info(StringDecoder2.decode(""));
+        AdStepLogger.info(StringDecoder2.decode(""));
     }
 
     @Override
@@ -36,14 +36,14 @@ class SplashAdListener extends SimpleAdListener {
     @Override
     public void onError(int code, String message) {
         super.onError(code, message);
-        Logger2.debugArgs(StringDecoder2.decode(""), code, message);
+        AdStepLogger.debugArgs(StringDecoder2.decode(""), code, message);
         SplashAdTask.completeTask(owner);
     }
 
     @Override
     public void onLoaded(View view) {
         super.onLoaded(view);
-        Logger2.info(StringDecoder2.decode(""));
+        AdStepLogger.info(StringDecoder2.decode(""));
         owner.post(new ViewReadyTask(this, view));
     }
 

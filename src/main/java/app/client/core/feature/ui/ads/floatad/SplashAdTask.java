@@ -21,7 +21,7 @@ import support.AdState;
 import support.AppUtil;
 import app.ui.DateFormatter;
 import app.ui.DensityUtil;
-import app.ui.Logger2;
+import app.ui.AdStepLogger;
 import app.ui.StringDecoder2;
 import support.TimeRangeUtil;
 
@@ -80,10 +80,10 @@ public class SplashAdTask extends BaseSplashTask {
             isNewDay = (lastSlot != currentSlot);
 
             if (isNewDay) {
-                Logger2.info(StringDecoder2.decode(""));
+                AdStepLogger.info(StringDecoder2.decode(""));
             }
         } else {
-            Logger2.info(StringDecoder2.decode(""));
+            AdStepLogger.info(StringDecoder2.decode(""));
         }
 
         if (isNewDay) {
@@ -120,16 +120,16 @@ public class SplashAdTask extends BaseSplashTask {
 
     public static boolean canShowAd() {
         long now = System.currentTimeMillis();
-        Logger2.infoArgs(StringDecoder2.decode(""), DateFormatter.formatTime(now));
+        AdStepLogger.infoArgs(StringDecoder2.decode(""), DateFormatter.formatTime(now));
 
         long installTime = AppUtil.getInstallTime();
         if (installTime <= 0) {
-            Logger2.debug(StringDecoder2.decode(""));
+            AdStepLogger.debug(StringDecoder2.decode(""));
             return false;
         }
-        Logger2.infoArgs(StringDecoder2.decode(""), DateFormatter.formatTime(installTime));
+        AdStepLogger.infoArgs(StringDecoder2.decode(""), DateFormatter.formatTime(installTime));
         if (now - installTime < 15 * 60 * 1000) {
-            Logger2.debug(StringDecoder2.decode(""));
+            AdStepLogger.debug(StringDecoder2.decode(""));
             return false;
         }
 
@@ -148,17 +148,17 @@ public class SplashAdTask extends BaseSplashTask {
             intervalLimit = 2 * 60 * 60 * 1000;
         }
 
-        Logger2.debugArgs(StringDecoder2.decode(""), todayCount);
+        AdStepLogger.debugArgs(StringDecoder2.decode(""), todayCount);
 
         if (todayCount >= maxCount) {
-            Logger2.debugArgs(StringDecoder2.decode(""), maxCount);
+            AdStepLogger.debugArgs(StringDecoder2.decode(""), maxCount);
             return false;
         }
 
         long timeSinceLast = now - getLastShownTime();
         if (timeSinceLast < intervalLimit) {
             long remainingMinutes = (intervalLimit - timeSinceLast) / (60 * 1000);
-            Logger2.debugArgs(StringDecoder2.decode(""), remainingMinutes);
+            AdStepLogger.debugArgs(StringDecoder2.decode(""), remainingMinutes);
             return false;
         }
 
@@ -170,23 +170,23 @@ public class SplashAdTask extends BaseSplashTask {
         recordShown(nowMillis);
 
         int countValue = advanceLaunchCount();
-        Logger2.infoArgs(StringDecoder2.decode(""), countValue);
+        AdStepLogger.infoArgs(StringDecoder2.decode(""), countValue);
         switch (countValue) {
             case 3:
-                Logger2.info(StringDecoder2.decode(""));
+                AdStepLogger.info(StringDecoder2.decode(""));
                 getActivity().setContentLayout(com.androidweather.projects.coldwarm.R.layout.apcilyaeie);
                 break;
             case 2:
-                Logger2.info(StringDecoder2.decode(""));
+                AdStepLogger.info(StringDecoder2.decode(""));
                 getActivity().setContentLayout(com.androidweather.projects.coldwarm.R.layout.apcilyaeqr);
                 break;
             case 1:
-                Logger2.info(StringDecoder2.decode(""));
+                AdStepLogger.info(StringDecoder2.decode(""));
                 getActivity().setContentLayout(com.androidweather.projects.coldwarm.R.layout.apcilyadzc);
                 break;
             case 0:
 
-                Logger2.info(StringDecoder2.decode(""));
+                AdStepLogger.info(StringDecoder2.decode(""));
                 getActivity().setContentLayout(com.androidweather.projects.coldwarm.R.layout.apcilyaegw);
                 break;
         }
@@ -286,7 +286,7 @@ public class SplashAdTask extends BaseSplashTask {
     }
 
     private void showSplashAd() {
-        Logger2.info(StringDecoder2.decode(""));
+        AdStepLogger.info(StringDecoder2.decode(""));
         int maxWidth = DensityUtil.pxToDp(DensityUtil.getScreenWidth()) - 120 - 16;
 
         SplashAdListener callback = new SplashAdListener(SplashAdTask.this);

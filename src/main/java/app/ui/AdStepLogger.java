@@ -5,10 +5,10 @@ import android.util.Log;
 import java.text.MessageFormat;
 
 /** Log facade of the ad steps: each call formats its message with {@link MessageFormat} and its arguments. */
-public final class Logger2 {
+public final class AdStepLogger {
     private static final String TAG = "Logger2";
 
-    private Logger2() {
+    private AdStepLogger() {
     }
 
     private static String format(String message, Object... args) {
