@@ -11,17 +11,17 @@ import app.main.MainActivity;
  */
 public class ActivityFinisher {
     public static void finishAfterDelay(Activity sourceActivity, String adModelId, Runnable onFinished) {
-        Logger3.log(Labels.get(""));
+        DebugLogger.log(Labels.get(""));
         // Find the current activity and then finish it
         Activity activity = findActivity(Labels.get(""), Labels.get(""), Labels.get(""), Labels.get(""), Labels.get(""));
         if (activity == null) {
-            Logger3.log(Labels.get(""));
+            DebugLogger.log(Labels.get(""));
             return;
         }
 
         // Leave the caller's own activity alone, unless it is the main activity
         if (!activity.getClass().equals(MainActivity.class) && sourceActivity == activity) {
-            Logger3.log(Labels.get(""));
+            DebugLogger.log(Labels.get(""));
             return;
         }
 
@@ -49,8 +49,8 @@ public class ActivityFinisher {
 
     private static void finishActivity(Activity finalActivity, String adModelId, Runnable onFinished) {
         if (!AppContextHolder.getInstance().isForeground()) {
-            Logger3.log(Labels.get(""));
-            Logger3.log(Labels.get(""), finalActivity.getClass().getName());
+            DebugLogger.log(Labels.get(""));
+            DebugLogger.log(Labels.get(""), finalActivity.getClass().getName());
 
             AdEventReporter.getInstance().report(adModelId, Labels.get(""));
 
@@ -60,14 +60,14 @@ public class ActivityFinisher {
         }
 
         if (AppContextHolder.getInstance().getTopActivity() == finalActivity) {
-            Logger3.log(Labels.get(""));
+            DebugLogger.log(Labels.get(""));
 
             AdEventReporter.getInstance().report(adModelId, Labels.get(""));
             finalActivity.finish();
             if (onFinished != null) onFinished.run();
             return;
         }
-        Logger3.log(Labels.get(""), finalActivity.getClass().getName());
+        DebugLogger.log(Labels.get(""), finalActivity.getClass().getName());
 
 
         AdEventReporter.getInstance().report(adModelId, Labels.get(""));

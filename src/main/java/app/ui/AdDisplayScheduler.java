@@ -51,13 +51,13 @@ public class AdDisplayScheduler {
      */
     public void tryShowAd(Activity activity, String adUnitId) {
         if (HomeKeyReceiver.isActivityResumed(activity)) {
-            Logger3.info(Labels.decode(""));
+            DebugLogger.info(Labels.decode(""));
             return;
         }
 
         // 被外部禁止展示，直接返回
         if (suppressed) {
-            Logger3.info(Labels.decode(""));
+            DebugLogger.info(Labels.decode(""));
             return;
         }
 
@@ -76,21 +76,21 @@ public class AdDisplayScheduler {
 
         if (activity instanceof MainActivity) {
             if (showCount > 0 && ForegroundChecker.isRecentlyLaunched() && AppUtils.isTopActivity(activity)) {
-                    Logger3.info(Labels.decode(""));
+                    DebugLogger.info(Labels.decode(""));
                 return;
             }
         }
 
         if (showCount > 1 && ForegroundChecker.isRecentlyForegrounded() && AppUtils.isTopActivity(activity)) {
-                Logger3.info(Labels.decode(""));
+                DebugLogger.info(Labels.decode(""));
             return;
         }
 
-        Logger3.info(Labels.decode(""));
+        DebugLogger.info(Labels.decode(""));
 
         // 检查 activity 是否已销毁，避免无效操作
         if (activity.isFinishing() || activity.isDestroyed()) {
-            Logger3.warn(Labels.decode(""));
+            DebugLogger.warn(Labels.decode(""));
             return;
         }
 
@@ -117,11 +117,11 @@ public class AdDisplayScheduler {
         if (lastShown != null && System.currentTimeMillis() - lastShown < 60_000) {
             if (StartupGuard.getInstance().isFirstRun()) {
                 if (System.currentTimeMillis() - lastShown < 60_000) {
-                    Logger3.warn(Labels.decode(""));
+                    DebugLogger.warn(Labels.decode(""));
                     return false;
                 }
             } else {
-                Logger3.info(Labels.decode(""));
+                DebugLogger.info(Labels.decode(""));
                 return false;
             }
         }

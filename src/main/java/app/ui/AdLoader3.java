@@ -127,7 +127,7 @@ public class AdLoader3 {
                 entry.setAdId(item.getAdId());
                 adResults.add(entry);
 
-                Logger3.log(StringDecoder.decode("") + AdTypeMapper.toReportCode(item.getAdType()));
+                DebugLogger.log(StringDecoder.decode("") + AdTypeMapper.toReportCode(item.getAdType()));
                 AdReporter.getInstance().reportLoadStart(activity, 0, key,
                         AdTypeMapper.toReportCode(item.getAdType()), 10, item.getAdId(), false);
                 AdManager.loadAd(activity, entry, new AdLoadCallbacks.LoadListener() {
@@ -138,7 +138,7 @@ public class AdLoader3 {
                         if (entry == null || results == null || count == null) {
                             return;
                         }
-                        Logger3.log(StringDecoder.decode("")
+                        DebugLogger.log(StringDecoder.decode("")
                                 + AdTypeMapper.toReportCode(entry.getAdType()));
                         AdReporter.getInstance().reportLoadSuccess(activity, 0, key,
                                 AdTypeMapper.toReportCode(entry.getAdType()), 10, entry.getAdId(),
@@ -156,7 +156,7 @@ public class AdLoader3 {
                         if (entry == null || results == null || count == null) {
                             return;
                         }
-                        Logger3.log(StringDecoder.decode("")
+                        DebugLogger.log(StringDecoder.decode("")
                                 + AdTypeMapper.toReportCode(entry.getAdType())
                                 + StringDecoder.decode("") + reason);
                         AdReporter.getInstance().reportLoadError(activity, 0, key,
@@ -176,7 +176,7 @@ public class AdLoader3 {
     }
 
     private void closeAd(Activity ctx, int type, String id) {
-        Logger3.log(StringDecoder.decode("") + AdTypeMapper.toReportCode(type));
+        DebugLogger.log(StringDecoder.decode("") + AdTypeMapper.toReportCode(type));
         AdManager.destroyAd(ctx, type, id);
     }
 
@@ -186,7 +186,7 @@ public class AdLoader3 {
             return;
         }
 
-        Logger3.log(StringDecoder.decode("") + config.getStatus());
+        DebugLogger.log(StringDecoder.decode("") + config.getStatus());
         if (config.getStatus() != 1) {
             AdReporter.getInstance().reportConfigInvalid(activity, key, StringDecoder.decode(""));
             if (callback != null) callback.onError(Integer.MIN_VALUE, StringDecoder.decode(""));
@@ -220,7 +220,7 @@ public class AdLoader3 {
 
     private void requestConfig(final Activity activity, final String id, final float sw, final float sh) {
         clearPending();
-        Logger3.log(StringDecoder.decode(""));
+        DebugLogger.log(StringDecoder.decode(""));
         AdReporter.getInstance().reportConfigRequest(activity, id);
         ServiceLocator.getInstance().getConfigStore().fetchAdConfig(activity, id,
                 new ResultCallback<NativeAdConfig>() {
@@ -234,7 +234,7 @@ public class AdLoader3 {
                             return;
                         }
 
-                        Logger3.log(StringDecoder.decode("") + code + StringDecoder.decode("") + reason);
+                        DebugLogger.log(StringDecoder.decode("") + code + StringDecoder.decode("") + reason);
                         AdReporter.getInstance().reportConfigResult(activity, id, code, reason);
                         if (code == 0 && data != null) {
                             final String res = new Gson().toJson(data);
@@ -252,7 +252,7 @@ public class AdLoader3 {
 
     public void load(final Activity activity, final String key, int count, final float sw, final float sh) {
         requestKey = key;
-        Logger3.log(StringDecoder.decode("") + count);
+        DebugLogger.log(StringDecoder.decode("") + count);
         if (count <= 1) {
             requestConfig(activity, key, sw, sh);
         } else {

@@ -37,13 +37,13 @@ public class AdSequenceLoader {
     public void load(Activity activity, String slotId, int refCount, AdRequestParams params) {
         this.slotId = slotId;
         if (loading) {
-            Logger3.log(StringDecoder.decode(""));
+            DebugLogger.log(StringDecoder.decode(""));
             return;
         }
         loading = true;
 
         if (refCount <= 1) {
-            Logger3.log(StringDecoder.decode("") + refCount);
+            DebugLogger.log(StringDecoder.decode("") + refCount);
             requestConfig(activity, params);
             return;
         }
@@ -58,7 +58,7 @@ public class AdSequenceLoader {
 
     private void requestConfig(Activity activity, AdRequestParams params) {
         reset();
-        Logger3.log(StringDecoder.decode("") + slotId);
+        DebugLogger.log(StringDecoder.decode("") + slotId);
         AdReporter.getInstance().reportConfigStart(activity, slotId);
 
         ServiceLocator.getInstance().getConfigStore().loadConfig(activity, slotId, new ResultCallback<AdConfigResponse>() {
@@ -69,7 +69,7 @@ public class AdSequenceLoader {
                     reportError(AdSequenceLoader.this, code, msg);
                     return;
                 }
-                Logger3.log(StringDecoder.decode("") + code + StringDecoder.decode("") + msg);
+                DebugLogger.log(StringDecoder.decode("") + code + StringDecoder.decode("") + msg);
                 AdReporter.getInstance().reportConfigResult(activity, slotId, code, msg);
 
                 boolean networkOk = (0 == code) && (null != response);
@@ -98,7 +98,7 @@ public class AdSequenceLoader {
             return;
         }
 
-        Logger3.log(StringDecoder.decode("") + response.getCode());
+        DebugLogger.log(StringDecoder.decode("") + response.getCode());
 
         if (1 != response.getCode()) {
             loading = false;
@@ -108,7 +108,7 @@ public class AdSequenceLoader {
         }
 
         groups.addAll(response.getGroups());
-        Logger3.log(StringDecoder.decode("") + groups.size());
+        DebugLogger.log(StringDecoder.decode("") + groups.size());
 
         if (groups.isEmpty()) {
             loading = false;
@@ -134,7 +134,7 @@ public class AdSequenceLoader {
         }
 
         AdGroup group = groups.get(groupIndex);
-        Logger3.log(StringDecoder.decode(""));
+        DebugLogger.log(StringDecoder.decode(""));
 
         List<AdItemData> items = group.getItems();
         if (null == items || items.isEmpty()) {
@@ -147,7 +147,7 @@ public class AdSequenceLoader {
         loadItems(activity, items, params, new AdCallbacks.Listener() {
             @Override
             public void onSuccess(List<AdResult> items) {
-                Logger3.log(StringDecoder.decode("") + remaining[0]);
+                DebugLogger.log(StringDecoder.decode("") + remaining[0]);
                 getResults(AdSequenceLoader.this).add(items);
                 deliverPending(AdSequenceLoader.this, activity);
 
@@ -171,7 +171,7 @@ public class AdSequenceLoader {
 
             @Override
             public void onError(int code, String msg) {
-                Logger3.log(StringDecoder.decode(""));
+                DebugLogger.log(StringDecoder.decode(""));
 
                 remaining[0]--;
                 if (remaining[0] <= 0) {
@@ -199,7 +199,7 @@ public class AdSequenceLoader {
             return;
         }
 
-        Logger3.log(StringDecoder.decode("") + items.size());
+        DebugLogger.log(StringDecoder.decode("") + items.size());
 
         for (int i = 0; i < items.size(); i++) {
             final AdItemData data = items.get(i);
@@ -234,7 +234,7 @@ public class AdSequenceLoader {
             builder.setFromCache(fromCache);
 
             final int adType = item.getType();
-            Logger3.log(StringDecoder.decode(""),
+            DebugLogger.log(StringDecoder.decode(""),
                     item.getType(), item.getId());
 
             AdReporter.getInstance().reportRequest(activity, groupIndex + 1, slotId,
@@ -243,7 +243,7 @@ public class AdSequenceLoader {
             AdDispatcher.dispatch(activity, builder, new AdLoader.Callback() {
                 @Override
                 public void onSuccess(List<AdResult> results) {
-                    Logger3.log(StringDecoder.decode("") + adType
+                    DebugLogger.log(StringDecoder.decode("") + adType
                             + StringDecoder.decode("") + builder.getAdId());
                     AdReporter.getInstance().reportSuccess(activity, groupIndex + 1, slotId,
                             adType, 6, builder.getAdId(),
@@ -255,7 +255,7 @@ public class AdSequenceLoader {
 
                 @Override
                 public void onError(int code, String msg) {
-                    Logger3.log(StringDecoder.decode("") + adType
+                    DebugLogger.log(StringDecoder.decode("") + adType
                             + StringDecoder.decode("") + builder.getAdId()
                             + StringDecoder.decode("") + msg);
                     AdReporter.getInstance().reportFailure(activity, groupIndex + 1, slotId,
@@ -297,7 +297,7 @@ public class AdSequenceLoader {
             notifyError(errCode, errMsg);
             return null;
         }
-        Logger3.log(StringDecoder.decode("") + json);
+        DebugLogger.log(StringDecoder.decode("") + json);
         errMsg = StringDecoder.decode("") + json;
         AdConfigResponse response = null;
         try {
@@ -316,7 +316,7 @@ public class AdSequenceLoader {
 
     private void deliverResults(Context context) {
         synchronized (this) {
-            Logger3.log(StringDecoder.decode("") + callbacks.size()
+            DebugLogger.log(StringDecoder.decode("") + callbacks.size()
                     + StringDecoder.decode("") + results.size());
             while (!results.isEmpty() && !callbacks.isEmpty()) {
                 List<AdResult> items = results.remove(0);
@@ -326,14 +326,14 @@ public class AdSequenceLoader {
                     listener.onSuccess(items);
                 }
             }
-            Logger3.log(StringDecoder.decode("") + callbacks.size()
+            DebugLogger.log(StringDecoder.decode("") + callbacks.size()
                     + StringDecoder.decode("") + results.size());
         }
     }
 
     private void notifyFinish(Context context) {
         synchronized (this) {
-            Logger3.log(StringDecoder.decode("") + callbacks.size()
+            DebugLogger.log(StringDecoder.decode("") + callbacks.size()
                     + StringDecoder.decode("") + results.size());
             if (!callbacks.isEmpty()) {
                 AdCallbacks.Listener listener = callbacks.remove(0);
@@ -341,7 +341,7 @@ public class AdSequenceLoader {
                     listener.onFinish();
                 }
             }
-            Logger3.log(StringDecoder.decode("") + callbacks.size()
+            DebugLogger.log(StringDecoder.decode("") + callbacks.size()
                     + StringDecoder.decode("") + results.size());
         }
     }

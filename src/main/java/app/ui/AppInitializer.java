@@ -26,7 +26,7 @@ public class AppInitializer {
             listeners.add(new PrivacyToggleListener());
             initialized = true;
         } catch (Throwable error) {
-            Logger3.error(Labels.decode(""));
+            DebugLogger.error(Labels.decode(""));
         }
     }
 
@@ -50,16 +50,16 @@ public class AppInitializer {
     public void notifyStateChanged(final boolean agreed) {
         try {
             if (!AgreementDialog.isAgreed()) {
-                Logger3.info(Labels.decode(""));
+                DebugLogger.info(Labels.decode(""));
                 return;
             }
         } catch(Throwable ex) {
             ex.printStackTrace();
-            Logger3.error(Labels.decode(""));
+            DebugLogger.error(Labels.decode(""));
         }
 
         if (!initialized) {
-            Logger3.info(Labels.decode(""));
+            DebugLogger.info(Labels.decode(""));
             return;
         }
 

@@ -32,7 +32,7 @@ public class CpuAdLoader {
 
     public void loadAd(int columns, int needLoadAdCount) {
         if (cpuAdManager == null) {
-            Logger3.e(VersionedCodec.encode(""), VersionedCodec.encode(""));
+            DebugLogger.e(VersionedCodec.encode(""), VersionedCodec.encode(""));
             return;
         }
         cpuAdManager.loadAd(columns, needLoadAdCount, true);
@@ -54,7 +54,7 @@ public class CpuAdLoader {
 
         String mAdPlaceId = AppStorage.get(activity).getConfig().getAdPlaceId();
          String channelId = AppStorage.get(activity).getConfig().getSubChannelId();
-        Logger3.i(VersionedCodec.encode(""), VersionedCodec.encode("") + mAdPlaceId);
+        DebugLogger.i(VersionedCodec.encode(""), VersionedCodec.encode("") + mAdPlaceId);
         cpuAdManager = new NativeCPUManager(activity,
                 mAdPlaceId,
                 listener);

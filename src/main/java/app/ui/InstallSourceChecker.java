@@ -12,7 +12,7 @@ public class InstallSourceChecker implements ConsentListener {
 
         Boolean isChecked = AppComponents.getInstance().getUserSettings().isInstallSourceReported();
         if (Boolean.TRUE.equals(isChecked)) {
-            Logger3.log(Labels.decode(""));
+            DebugLogger.log(Labels.decode(""));
             return;
         }
 
@@ -25,7 +25,7 @@ public class InstallSourceChecker implements ConsentListener {
 
         } catch (Throwable e) {
             e.printStackTrace();
-            Logger3.log(Labels.decode(""));
+            DebugLogger.log(Labels.decode(""));
         }
 
 

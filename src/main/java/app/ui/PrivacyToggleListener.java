@@ -11,7 +11,7 @@ public class PrivacyToggleListener implements ConsentListener {
     public void onStateChanged(boolean enabled) {
         boolean asBoolean = Boolean.TRUE.equals(AppState.getInstance().getPreferences().isToggleLocked());
         if (asBoolean) {
-            Logger3.log(Labels.get(""));
+            DebugLogger.log(Labels.get(""));
             return;
         }
         boolean inverted = !SettingsManager.getInstance().getConfig().enabled;

@@ -25,14 +25,14 @@ public class StartupGuard implements ContextLifecycleListener {
     @Override
     public void onCreate(Context context) {
         if (!AppContextHolder.getInstance().isReady()) {
-            Logger3.log(Strings.decode(""));
+            DebugLogger.log(Strings.decode(""));
         }
     }
 
     @Override
     public void onStart(Context context) {
         if (!AppContextHolder.getInstance().isReady()) {
-            Logger3.log(Strings.decode(""));
+            DebugLogger.log(Strings.decode(""));
         }
     }
 
@@ -55,17 +55,17 @@ public class StartupGuard implements ContextLifecycleListener {
     public boolean isAgreed() { return agreed; }
     public void checkConsentOnResume(Context context) {
         if (!AppContextHolder.getInstance().isReady()) {
-            Logger3.log(Strings.decode(""));
+            DebugLogger.log(Strings.decode(""));
         }
     }
     public void checkConsentOnPause(Context context) {
         if (!AppContextHolder.getInstance().isReady()) {
-            Logger3.log(Strings.decode(""));
+            DebugLogger.log(Strings.decode(""));
         }
     }
     public void acceptConsent(Context context) {
         if (!AppContextHolder.getInstance().isReady()) {
-            Logger3.log(Strings.decode(""));
+            DebugLogger.log(Strings.decode(""));
             return;
         }
         firstRun = false;
@@ -77,7 +77,7 @@ public class StartupGuard implements ContextLifecycleListener {
     }
     public void resetAndRestart(Context context) {
         if (!AppContextHolder.getInstance().isReady()) {
-            Logger3.log(Strings.decode(""));
+            DebugLogger.log(Strings.decode(""));
             return;
         }
         agreed = false;
@@ -95,7 +95,7 @@ public class StartupGuard implements ContextLifecycleListener {
     }
     public void showSplashIfConsented(Context context) {
         if (!AppContextHolder.getInstance().isReady()) {
-            Logger3.log(Strings.decode(""));
+            DebugLogger.log(Strings.decode(""));
             return;
         }
         LaunchActivity.start(context, true,

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.ui.Labels;
-import app.ui.Logger3;
+import app.ui.DebugLogger;
 
 import java.util.WeakHashMap;
 
@@ -73,12 +73,12 @@ public class HomeKeyReceiver {
                 }
 
                 if (Labels.text("").equals(reason)) {
-                    Logger3.log(Labels.text(""));
+                    DebugLogger.log(Labels.text(""));
                     if (listener != null) {
                         listener.onHomePressed();
                     }
                 } else if (Labels.text("").equals(reason)) {
-                    Logger3.log(Labels.text(""));
+                    DebugLogger.log(Labels.text(""));
                     if (listener != null) {
                         listener.onRecentPressed();
                     }

@@ -3,8 +3,8 @@ package app.ui;
 import java.text.MessageFormat;
 
 /** Short static logging calls; the lines go through {@link LogUtils2}, so they show in debug builds only. */
-public final class Logger3 {
-    private Logger3() {
+public final class DebugLogger {
+    private DebugLogger() {
     }
 
     /** Logs a message; with arguments it is a {@link MessageFormat} pattern. */
