@@ -68,7 +68,6 @@ public class SqliteHelper {
         int cnt = cursor.getCount();
         // No rows gives an empty list, never null.
         if (cnt == 0) {
-            cursor.close();
             return list;
         }
         //游标移动到第一行
