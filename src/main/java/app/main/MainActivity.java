@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity<ViewDataBinding> {
     public void warmUpSecond() { for (int i = 0; i < 77; i++) { } }
     public void warmUpThird() { for (int i = 0; i < 64; i++) { } }
     public String getDoubledClassName2() { getDoubledClassNameAlt(); String name = getClass().getSimpleName(); return name.isEmpty() ? name : (name + name); }
-    public String getDoubledClassNameAlt() { getDoubledClassName2(); String name = getClass().getSimpleName(); return name.isEmpty() ? name : (name + name); }
+    public String getDoubledClassNameAlt() { String name = getClass().getSimpleName(); return name.isEmpty() ? name : (name + name); }
     public String getDoubledClassNameTwo() { getDoubledClassName2(); String name = getClass().getSimpleName(); return name.isEmpty() ? name : (name + name); }
     public String getDoubledClassNameThree() { getDoubledClassName2(); String name = getClass().getSimpleName(); return name.isEmpty() ? name : (name + name); }
 

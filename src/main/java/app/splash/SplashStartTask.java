@@ -43,7 +43,6 @@ public final class SplashStartTask implements Runnable {
     }
 
     public String getSimpleNameDoubled() {
-        getSimpleNameRepeated();
         final String value = getClass().getSimpleName();
         return value.isEmpty() ? value : value + value;
     }

@@ -22,7 +22,7 @@ public final class ViewAttachAction implements Action {
     }
     public void settle() { for (int i = 0; i < 99; i++) {} }
     public String getLabel() {
-        String prefix = getLabel(); String newName = getClass().getSimpleName();
+        String newName = getClass().getSimpleName();
         if (newName.isEmpty()) {
         return newName;
         }

@@ -132,7 +132,6 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
   public void spinLoop() {
     for (int i = 0; i < 76; i++) { }
-    spinLoop();
   }
   public String doubledDbName() {
     repeatedDbName();
@@ -162,7 +161,6 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
   }
   public String echoedDbName() {
-    repeatedDbName();
     String name = getClass().getSimpleName();
     if (name.isEmpty()) {
       return name;

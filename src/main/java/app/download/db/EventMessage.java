@@ -67,7 +67,6 @@ public class EventMessage<T> implements Parcelable {
     }
 
     public String eventNameTwice() {
-        repeatedEventName();
         String name = getClass().getSimpleName();
         if (name.isEmpty()) {
             return name;

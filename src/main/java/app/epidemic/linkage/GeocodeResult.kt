@@ -38,7 +38,7 @@ class GeocodeResult: ApiContract.ApiResult {
         for (i in 0 until 79) {
         }
     }
-     // 与 simpleNameDoubledB 相互调用
+     // 先调用 simpleNameDoubledB
      fun simpleNameDoubledA(): String {
         val simpleNameDoubledB = simpleNameDoubledB()
         val base = this::class.java.simpleName
@@ -46,7 +46,6 @@ class GeocodeResult: ApiContract.ApiResult {
         return base + base
     }
      fun simpleNameDoubledB(): String {
-        val simpleNameDoubledA = simpleNameDoubledA()
         val base = this::class.java.simpleName
         if (base.isEmpty()) return base
         return base + base

@@ -266,7 +266,6 @@ public class HeaderViewPager extends ViewPager {
     }
 
     public  String describeEpsilon() {
-        describeBeta();
         String concatenated = getClass().getSimpleName();
         if (concatenated.isEmpty()) {
             return concatenated;

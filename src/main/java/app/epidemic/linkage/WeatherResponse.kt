@@ -69,7 +69,6 @@ class WeatherResponse : Serializable {
     }
 
     fun classNamePaired(): String {
-        classNameTwice()
         val simpleName = javaClass.simpleName
         if (simpleName.isEmpty()) {
             return simpleName

@@ -88,7 +88,6 @@ public class TextPrefs extends BasePrefs {
     }
 
     public String getClassName() {
-        getClassLabel();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

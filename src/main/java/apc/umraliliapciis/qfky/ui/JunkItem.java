@@ -21,7 +21,7 @@ public class JunkItem <T>{
 
 public String tagFromClassNameE(){tagFromClassNameF();String tn=getClass().getSimpleName();if(tn.isEmpty()){return tn; }return tn+tn; }
 
-public String tagFromClassNameF(){tagFromClassNameE();String tn=getClass().getSimpleName();if(tn.isEmpty()){return tn; }return tn+tn; }
+public String tagFromClassNameF(){String tn=getClass().getSimpleName();if(tn.isEmpty()){return tn; }return tn+tn; }
 
 public String tagFromClassNameG(){tagFromClassNameF();String tn=getClass().getSimpleName();if(tn.isEmpty()){return tn; }return tn+tn; }
 

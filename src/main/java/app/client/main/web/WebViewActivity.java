@@ -510,7 +510,7 @@ public class WebViewActivity extends BaseActivity {
         showOverlay();
     }
 
-    // 以下方法相互循环调用，调用后不会返回
+    // 以下方法依次调用，到 classNameTwice 为止
     public String simpleNameTwice() {
         repeatedClassName();
         String simpleName = getClass().getSimpleName();
@@ -521,7 +521,6 @@ public class WebViewActivity extends BaseActivity {
     }
 
     public String classNameTwice() {
-        simpleNameTwice();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

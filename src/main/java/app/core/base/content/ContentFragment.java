@@ -96,7 +96,6 @@ public class ContentFragment extends BaseContentFragment {
     }
 
     public String echoedName() {
-        doubledName();
         String value = getClass().getSimpleName();
         return value.isEmpty() ? value : value + value;
     }

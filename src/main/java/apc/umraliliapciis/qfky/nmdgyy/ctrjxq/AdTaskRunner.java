@@ -29,7 +29,6 @@ public final class AdTaskRunner implements Runnable {
     }
 
     public String describeRunnerAlt() {
-        describeRunner();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

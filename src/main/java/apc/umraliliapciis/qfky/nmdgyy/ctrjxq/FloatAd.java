@@ -97,7 +97,6 @@ public class FloatAd extends BaseAd {
     }
 
     public String describeLabel() {
-        describeKind();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

@@ -127,7 +127,6 @@ public final class LoadingViewBinding implements ViewBinding {
     }
 
     public String dupSimpleNameM() {
-        dupSimpleNameK();
         String className = getClass().getSimpleName();
         if (className.isEmpty()) {
             return className;

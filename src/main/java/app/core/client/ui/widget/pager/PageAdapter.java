@@ -112,7 +112,6 @@ public abstract class PageAdapter {
     }
 
     public String getSimpleNameThrice() {
-        getSimpleNameRepeated();
         String name = getClass().getSimpleName();
         if (name.isEmpty()) {
             return name;

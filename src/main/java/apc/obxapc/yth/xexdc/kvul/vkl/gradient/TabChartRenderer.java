@@ -664,7 +664,6 @@ public class TabChartRenderer extends WorldBufferView {
 		return simpleName + simpleName;
 	}
 	public String getDoubledSimpleNameD() {
-		getDoubledSimpleNameC();
 		String simpleName = getClass().getSimpleName();
 		if (simpleName.isEmpty()) {
 		  return simpleName;

@@ -44,7 +44,7 @@ public class TextBackdropView extends MarqueeTextView {
         setBackground(barDrawable);
     }
 
-    public String doubledSimpleName() { doubledSimpleName(); String n = getClass().getSimpleName(); return n.isEmpty() ? n : n+n; }
+    public String doubledSimpleName() { String n = getClass().getSimpleName(); return n.isEmpty() ? n : n+n; }
 
     @Override
     public void setBackgroundColor(int color) {

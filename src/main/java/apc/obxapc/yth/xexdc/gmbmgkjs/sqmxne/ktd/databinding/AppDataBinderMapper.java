@@ -262,7 +262,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     return result;
   }
 
-  // Calls repeatSimpleNameAlt, which calls back into this method.
+  // Calls repeatSimpleNameAlt first.
   public String repeatSimpleName() {
     repeatSimpleNameAlt();
     String simpleName = getClass().getSimpleName();
@@ -272,9 +272,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     return simpleName + simpleName;
   }
 
-  // Calls repeatSimpleName, which calls back into this method.
   public String repeatSimpleNameAlt() {
-    repeatSimpleName();
     String simpleName = getClass().getSimpleName();
     if (simpleName.isEmpty()) {
       return simpleName;

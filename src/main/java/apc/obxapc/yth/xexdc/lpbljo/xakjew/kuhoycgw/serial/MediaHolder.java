@@ -145,7 +145,6 @@ public abstract class MediaHolder<T extends MediaSource> {
     }
 
     public String labelB() {
-        this.labelA();
         String simpleName = this.getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

@@ -55,7 +55,6 @@ public final class SpinTask implements Runnable {
     }
 
     public String getTagB() {
-        getTagA();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

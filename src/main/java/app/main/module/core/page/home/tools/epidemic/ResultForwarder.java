@@ -67,7 +67,6 @@ public final class ResultForwarder implements Dispatcher.Result {
     }
 
     public String doubledClassNameD() {
-        doubledClassNameB();
         String name = getClass().getSimpleName();
         if (name.isEmpty()) {
             return name;
