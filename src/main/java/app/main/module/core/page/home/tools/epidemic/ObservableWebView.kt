@@ -225,8 +225,8 @@ class ObservableWebView @JvmOverloads constructor(
             }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            //兼容http/https
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            //兼容http/https, 但不让 https 页面加载 http 脚本
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         webViewClient = PageClient()
         webChromeClient = ChromeClient()

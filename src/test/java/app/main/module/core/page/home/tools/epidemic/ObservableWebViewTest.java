@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.lifecycle.Lifecycle;
@@ -27,6 +28,8 @@ public class ObservableWebViewTest {
     public void reportsLoadingAndTitleFollowsLinksAndDiesWithItsOwner() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ObservableWebView web = new ObservableWebView(activity);
+        // a secure page may not pull plain-http scripts
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, web.getSettings().getMixedContentMode());
         List<String> events = new ArrayList<>();
         web.setOnWebPageTitleChangeListener(title -> {
             events.add("title " + title);
