@@ -370,18 +370,22 @@ public class WebViewActivity extends BaseActivity {
             if (TextUtils.isEmpty(content)) {
                 return;
             }
-            // The page-supplied text becomes pageUrl, so currentUnlockKey and the reward ad both
-            // use it. The overlay is only shown again if it is not already visible.
-            pageUrl = content;
-            boolean hasUnlock = UnlockManager.getInstance(WebViewActivity.this).getStore()
-                    .isUnlocked(WebViewActivity.this.currentUnlockKey());
-            Log.d("setWebViewClient", "HmJs callBackInput hasUnlock: " + hasUnlock);
-            if (!hasUnlock && binding.overlay.getVisibility() != View.VISIBLE) {
-                showOverlay();
-            } else if (hasUnlock) {
-                // 进入了以放行状态
-                hideOverlay();
-            }
+            // The page calls in on the WebView's bridge thread, and pageUrl and the views belong
+            // to the UI thread.
+            runOnUiThread(() -> {
+                // The page-supplied text becomes pageUrl, so currentUnlockKey and the reward ad both
+                // use it. The overlay is only shown again if it is not already visible.
+                pageUrl = content;
+                boolean hasUnlock = UnlockManager.getInstance(WebViewActivity.this).getStore()
+                        .isUnlocked(WebViewActivity.this.currentUnlockKey());
+                Log.d("setWebViewClient", "HmJs callBackInput hasUnlock: " + hasUnlock);
+                if (!hasUnlock && binding.overlay.getVisibility() != View.VISIBLE) {
+                    showOverlay();
+                } else if (hasUnlock) {
+                    // 进入了以放行状态
+                    hideOverlay();
+                }
+            });
         }
     }
 

@@ -2,9 +2,12 @@ package app.client.main.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import app.ui.RewardAd;
@@ -16,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
@@ -83,5 +88,25 @@ public class WebViewActivityTest {
         WebViewActivity again = open(intent);
         web(again).getWebChromeClient().onProgressChanged(web(again), 100);
         assertEquals(View.INVISIBLE, again.findViewById(R.id.web_overlay).getVisibility());
+    }
+
+    @Test
+    public void thePagesKeywordCallFromTheBridgeThreadShowsTheOverlayOnTheUiThread() throws Exception {
+        WebViewActivity activity = open(new Intent().putExtra("html", "https://dream.example/content.php?code=AbC")
+                .putExtra("web_zgjm", true).putExtra("web_zgjm_keyword", "fish"));
+        WebViewActivity.JsBridge bridge = (WebViewActivity.JsBridge) shadowOf((android.webkit.WebView) web(activity).getView()).getJavascriptInterface("hmJs");
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        Thread bridgeThread = new Thread(() -> {
+            try {
+                bridge.callBackInput("bird");
+            } catch (Throwable e) {
+                failure.set(e);
+            }
+        });
+        bridgeThread.start();
+        bridgeThread.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(failure.get());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.web_overlay).getVisibility());
     }
 }
