@@ -87,8 +87,9 @@ public class DailyAskDetailFragment extends LazyFragment {
             @Override
             public void onChanged(QuestionSet.ListDTO listDTO) {
                 // The badge is only ever made visible here and is never hidden again by this
-                // class. getOrder() of the posted item must be non-null.
-                if (!listDTO.getOrder().equals(item.getOrder())) {
+                // class. ask_detail has no badge, so badgeView may be unset. getOrder() of the
+                // posted item must be non-null.
+                if (badgeView != null && !listDTO.getOrder().equals(item.getOrder())) {
                     badgeView.setVisibility(View.VISIBLE);
                 }
             }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -72,5 +73,9 @@ public class DailyAskFragmentsTest extends QuizServer {
         assertEquals("Blue", ((TextView) answers.getChildAt(1)).getText().toString());
         assertTrue(answers.getChildAt(1).isSelected());
         assertFalse(answers.getChildAt(0).isSelected());
+
+        QuestionSet.ListDTO another = new Gson().fromJson("{\"order\":2,\"answer\":[]}", QuestionSet.ListDTO.class);
+        ViewModelProviders.of(fragment).get(TestListViewModel.class).getItemLiveData().setValue(another);
+        assertEquals(3, answers.getChildCount());
     }
 }
