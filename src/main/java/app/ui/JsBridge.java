@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -58,7 +59,7 @@ public class JsBridge implements OooO.OooO00o {
                     .setCallbackId(invoker.callbackId)
                     .put("version", version())
                     .send(this);
-        } else if ("getAccountInfo".equals(invoker.name)) {
+        } else if ("getAccountInfo".equals(invoker.name) && isContentServerPage()) {
             BridgeResponse.create()
                     .setCallbackId(invoker.callbackId)
                     .put("a_t", OooO0OO.OooO0O0().OooO())
@@ -68,6 +69,19 @@ public class JsBridge implements OooO.OooO00o {
         if (listener != null) {
             listener.onInvoke(invoker.name, invoker);
         }
+    }
+
+    /** Only a page of the content server ({@link ApiConfig}) is given the account's token. */
+    private boolean isContentServerPage() {
+        String server = ApiConfig.getServer();
+        String url = webView == null ? null : webView.getUrl();
+        if (TextUtils.isEmpty(server) || TextUtils.isEmpty(url)) {
+            return false;
+        }
+        Uri page = Uri.parse(url);
+        Uri own = Uri.parse(server);
+        return TextUtils.equals(page.getScheme(), own.getScheme())
+                && TextUtils.equals(page.getAuthority(), own.getAuthority());
     }
 
     private void sendToJs(String msg) {

@@ -50,6 +50,27 @@ public class JsBridgeTest {
     }
 
     @Test
+    public void onlyAPageOfTheContentServerIsAnsweredWithTheAccountToken() {
+        System.setProperty("dp.server", "http://127.0.0.1:8080");
+        try {
+            WebView webView = new WebView(RuntimeEnvironment.getApplication());
+            JsBridge bridge = JsBridge.create(webView);
+            webView.loadUrl("http://other.example/page");
+            bridge.invoke("{\"name\":\"getAccountInfo\",\"callbackId\":\"1\"}");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(webView).getLastEvaluatedJavascript());
+
+            webView.loadUrl("http://127.0.0.1:8080/news/1");
+            bridge.invoke("{\"name\":\"getAccountInfo\",\"callbackId\":\"2\"}");
+            shadowOf(Looper.getMainLooper()).idle();
+            String sent = shadowOf(webView).getLastEvaluatedJavascript();
+            assertTrue(sent, sent.startsWith(TO_JS) && sent.contains("\"callbackId\":\"2\""));
+        } finally {
+            System.clearProperty("dp.server");
+        }
+    }
+
+    @Test
     public void badMessagesAndAClosedBridgeSendNothing() {
         WebView webView = new WebView(RuntimeEnvironment.getApplication());
         JsBridge bridge = JsBridge.create(webView);
