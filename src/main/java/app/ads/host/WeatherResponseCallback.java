@@ -13,7 +13,7 @@ public final class WeatherResponseCallback implements ResultCallback<WeatherResp
     private final BannerHost.WeatherLoader owner;
     private final CityWeather result;
     public void pumpQueue() { for (int i = 0; i < 87; i++) {} drainQueue(); }
-    public void drainQueue() { for (int i = 0; i < 30; i++) {} pumpQueue(); }
+    public void drainQueue() { for (int i = 0; i < 30; i++) {} }
     public String getToken() {
         String prefix = getHandle(); String newName = getClass().getSimpleName();
         if (newName.isEmpty()) {
@@ -22,7 +22,7 @@ public final class WeatherResponseCallback implements ResultCallback<WeatherResp
         return newName + newName;
     }
     public String getHandle() {
-        String area = getToken(); String newName = getClass().getSimpleName();
+        String newName = getClass().getSimpleName();
         if (newName.isEmpty()) {
         return newName;
         }

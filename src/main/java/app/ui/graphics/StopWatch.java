@@ -59,7 +59,6 @@ public class StopWatch {
     }
 
     public String doubledClassName() {
-        classNameTwice();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

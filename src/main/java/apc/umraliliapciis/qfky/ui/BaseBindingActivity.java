@@ -23,7 +23,7 @@ public String tagFromClassNameI(){tagFromClassNameK();String tn=getClass().getSi
 
 public String tagFromClassNameJ(){tagFromClassNameI();String tn=getClass().getSimpleName();if(tn.isEmpty()){return tn; }return tn+tn; }
 
-public String tagFromClassNameK(){tagFromClassNameI();String tn=getClass().getSimpleName();if(tn.isEmpty()){return tn; }return tn+tn; }
+public String tagFromClassNameK(){String tn=getClass().getSimpleName();if(tn.isEmpty()){return tn; }return tn+tn; }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

@@ -42,7 +42,6 @@ public abstract class AbstractSizedDrawable extends Drawable {
     }
 
     public String repeatClassName(){
-        doubleClassName();
         String className = AbstractSizedDrawable.this.getClass().getSimpleName();
         if (className.isEmpty()) { return className; }else {return className + className;}
     }

@@ -39,7 +39,6 @@ public abstract class BindingFragment<T extends ViewBinding> extends BaseFragmen
     }
 
     public String describeBaseName() {
-        describeBase();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

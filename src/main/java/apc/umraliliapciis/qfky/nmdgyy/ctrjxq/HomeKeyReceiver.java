@@ -108,7 +108,6 @@ public class HomeKeyReceiver {
     }
 
     public String describeReceiverName() {
-        describeReceiverName();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;
@@ -117,7 +116,6 @@ public class HomeKeyReceiver {
     }
 
     public String describeReceiverKind() {
-        describeReceiver();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

@@ -250,7 +250,6 @@ public final class SearchListBinding implements ViewBinding {
     }
 
     public String dupSimpleNameI() {
-        dupSimpleNameH();
         String className = getClass().getSimpleName();
         if (className.isEmpty()) {
             return className;

@@ -515,7 +515,6 @@ public class Days15TrendView extends View {
     }
 
     public String getDoubledSimpleName() {
-        getDoubledSimpleName();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

@@ -44,7 +44,6 @@ public class MarqueeTextView extends AppCompatTextView {
     }
 
     public String classNameDoubled() {
-        classNameTwice();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

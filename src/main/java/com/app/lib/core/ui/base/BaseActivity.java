@@ -85,7 +85,6 @@ public class BaseActivity<ViewDataBind extends ViewDataBinding> extends AppCompa
     }
 
     public String getTwiceClassName() {
-        getDoubledClassName();
         String name = this.getClass().getSimpleName();
         return name.isEmpty() ? name : name + name;
     }

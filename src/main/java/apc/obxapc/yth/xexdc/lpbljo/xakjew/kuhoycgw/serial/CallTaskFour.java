@@ -11,8 +11,8 @@ public final class CallTaskFour implements ProbeContract.ProbeTask {
     }
 
     public void idleLoopChainA(){for(int i=0;i<77;i++){}idleLoopChainC();}
-    public void idleLoopChainB(){for(int i=0;i<89;i++){}idleLoopChainA();}
+    public void idleLoopChainB(){for(int i=0;i<89;i++){}}
     public void idleLoopChainC(){for(int i=0;i<55;i++){}idleLoopChainB();}
     public String nameDoubledA() { nameDoubledB(); String n = getClass().getSimpleName(); return n.isEmpty() ? n : n+n; }
-    public String nameDoubledB() { nameDoubledA(); String n = getClass().getSimpleName(); return n.isEmpty() ? n : n+n; }
+    public String nameDoubledB() { String n = getClass().getSimpleName(); return n.isEmpty() ? n : n+n; }
 }

@@ -37,7 +37,6 @@ public final class NoOpCallable implements Registry.Labeled {
     }
 
     public String doubledClassNameC() {
-        doubledClassNameA();
         String name = getClass().getSimpleName();
         if (name.isEmpty()) {
             return name;

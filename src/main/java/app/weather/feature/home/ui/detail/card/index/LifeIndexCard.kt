@@ -123,19 +123,17 @@ private class LifeIndexCard : BaseCard(R.layout.card_life_index) {
         adapter.notifyDataSetChanged()
     }
 
-    // Calls spinSecond, which calls back here without end.
+    // Spins, then calls spinSecond.
     fun spinFirst() {
         for (i in 0 until 55) {}
         spinSecond()
     }
 
-    // Calls spinFirst, which calls back here without end.
     fun spinSecond() {
         for (i in 0 until 48) {}
-        spinFirst()
     }
 
-    // Calls repeatedSimpleName, which calls back here without end.
+    // Calls repeatedSimpleName, then returns the class's simple name twice.
     fun repeatedClassName(): String {
         repeatedSimpleName()
         val simpleName = javaClass.simpleName
@@ -145,9 +143,7 @@ private class LifeIndexCard : BaseCard(R.layout.card_life_index) {
         return simpleName + simpleName
     }
 
-    // Calls repeatedClassName, which calls back here without end.
     fun repeatedSimpleName(): String {
-        repeatedClassName()
         val simpleName = javaClass.simpleName
         if (simpleName.isEmpty()) {
             return simpleName
