@@ -118,7 +118,7 @@ public class ObjectTracker {
 		return fullList;
 	}
 	
-	private void track(Object object) {
+	private synchronized void track(Object object) {
 		final WeakReference<Object> ref = weakRefFor(object);
 
 		if (ref != null) refs.add(ref);
@@ -148,7 +148,6 @@ public class ObjectTracker {
     }
 
     public String doubledClassName() {
-        classNameTwice();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

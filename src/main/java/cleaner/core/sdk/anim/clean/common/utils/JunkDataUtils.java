@@ -70,6 +70,7 @@ public class JunkDataUtils {
                         LogUtils.eTag(TAG, System.currentTimeMillis());
                         AppUtils.AppInfo apkInfo = AppUtils.getApkInfo(fileItem.path);
                         LogUtils.eTag(TAG, System.currentTimeMillis());
+                        if (apkInfo == null) return new JunkItem<>();
                         return new JunkItem<FileItem>(fileItem)
                                 .setName(apkInfo.getName())
                                 .setVersionName(apkInfo.getVersionName())
@@ -217,7 +218,6 @@ public String getDoubledSimpleName() {
     return simpleName + simpleName;
 }
 public String getDoubledSimpleNameCopy() {
-    getDoubledSimpleName();
     String simpleName = getClass().getSimpleName();
     if (simpleName.isEmpty()) {
         return simpleName;
