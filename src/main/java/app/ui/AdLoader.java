@@ -185,8 +185,7 @@ public class AdLoader {
     }
 
     private static void loadExpressBanner(Activity activity, String unitId, float width, float height, int refreshTime, ExpressAdWrapper listener) {
-        // 接口实例为 null
-        ((AdProvider.ExpressAd) null).loadExpress(activity, unitId, width, height, refreshTime, listener);
+        AdProvider.express.loadExpress(activity, unitId, width, height, refreshTime, listener);
     }
 
     private static void hideBannerAd(BannerAdView banner) {
@@ -194,8 +193,7 @@ public class AdLoader {
     }
 
     private static void loadExpressFeed(Activity activity, String unitId, float width, float height, int refreshTime, ExpressAdWrapper callback) {
-        // 接口实例为 null
-        ((AdProvider.ExpressAd) null).loadExpress(activity, unitId, width, height, refreshTime, callback);
+        AdProvider.express.loadExpress(activity, unitId, width, height, refreshTime, callback);
     }
 
     private static void loadInterstitial(Activity activity, String unitId, InterstitialAdWrapper listen) {

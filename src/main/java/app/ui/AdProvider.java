@@ -15,6 +15,7 @@ public final class AdProvider {
     public static RewardVideoAd rewardVideo = new MediationAdLoader();
     public static FullScreenExpressAd fullScreenExpress = new MediationAdLoader();
     public static NativeAd nativeAd = new MediationAdLoader();
+    public static ExpressAd express = new MediationAdLoader();
 
     private AdProvider() {
     }

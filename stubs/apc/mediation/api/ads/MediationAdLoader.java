@@ -1,11 +1,12 @@
 // Stand-in for the mediation ad SDK's ad loaders behind app.ui.AdProvider (splash, interstitial,
-// reward video, full-screen express, native).
+// reward video, full-screen express, native, express).
 package apc.mediation.api.ads;
 
 import android.app.Activity;
 import android.view.ViewGroup;
 
 import app.ui.AdProvider;
+import app.ui.ExpressAdWrapper;
 import app.ui.FullScreenAdWrapper;
 import app.ui.InterstitialAdWrapper;
 import app.ui.NativeAdWrapper;
@@ -17,7 +18,7 @@ import app.ui.SplashAdWrapper;
  * to its listener at once, nothing is ever ready, show does nothing.
  */
 public class MediationAdLoader implements AdProvider.SplashAd, AdProvider.InterstitialAd,
-        AdProvider.RewardVideoAd, AdProvider.FullScreenExpressAd, AdProvider.NativeAd {
+        AdProvider.RewardVideoAd, AdProvider.FullScreenExpressAd, AdProvider.NativeAd, AdProvider.ExpressAd {
 
     @Override
     public void load(Activity activity, String unitId, int count, String extra, SplashAdWrapper listener) {
@@ -41,6 +42,11 @@ public class MediationAdLoader implements AdProvider.SplashAd, AdProvider.Inters
 
     @Override
     public void load(Activity activity, String unitId, ViewGroup container, NativeAdWrapper listener) {
+        listener.onError(-1, "no ad");
+    }
+
+    @Override
+    public void loadExpress(Activity activity, String unitId, float width, float height, int refreshTime, ExpressAdWrapper listener) {
         listener.onError(-1, "no ad");
     }
 
