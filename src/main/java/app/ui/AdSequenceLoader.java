@@ -204,6 +204,9 @@ public class AdSequenceLoader {
         for (int i = 0; i < items.size(); i++) {
             final AdItemData data = items.get(i);
             if (null == data) {
+                if (null != callback) {
+                    callback.onError(Integer.MIN_VALUE, StringDecoder.decode(""));
+                }
                 continue;
             }
 
@@ -219,6 +222,9 @@ public class AdSequenceLoader {
             }
 
             if (null == item) {
+                if (null != callback) {
+                    callback.onError(Integer.MIN_VALUE, StringDecoder.decode(""));
+                }
                 continue;
             }
 

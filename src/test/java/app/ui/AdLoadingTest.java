@@ -256,5 +256,13 @@ public class AdLoadingTest {
         assertEquals(Integer.valueOf(Integer.MIN_VALUE), failed.error);
         assertEquals(1, failed.finished);
         assertTrue(failed.batches.isEmpty());
+
+        // a group whose only item is missing counts as failed, and the next group serves
+        storeConfig("skip", "{code:1,groups:[{items:[null]}," + String.format(GROUP, "ok") + "]}");
+        SlotResult skipped = new SlotResult();
+        AdSequenceLoader skipping = new AdSequenceLoader();
+        skipping.addCallback(skipped);
+        skipping.load(activity(), "skip", 1, new AdRequestParams());
+        assertEquals(Collections.singletonList(Collections.singletonList(ad)), skipped.batches);
     }
 }
