@@ -1,6 +1,5 @@
 package app.ui;
 
-import app.common.core.support.util.ThreadUtils;
 import app.sdk.core.context.AppContextHolder;
 import app.sdk.core.service.remote.client.ServiceClient;
 import app.sdk.core.data.storage.local.cache.ComponentStore;
@@ -49,7 +48,7 @@ public class AppComponents {
 
     public ServiceClient getClient() {
         if (client == null) {
-            ThreadUtils.runInCachedPool(() -> initClient());
+            initClient();
         }
         return client;
     }
@@ -60,7 +59,7 @@ public class AppComponents {
 
     public PrefsStore getEngine() {
         if (engine == null) {
-            ThreadUtils.runInCachedPool(()-> initEngine());
+            initEngine();
         }
         return engine;
     }

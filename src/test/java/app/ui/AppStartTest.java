@@ -61,7 +61,13 @@ public class AppStartTest {
     }
 
     @Test
-    public void sharedComponentsAndAbDefault() {
+    public void sharedComponentsAndAbDefault() throws Exception {
+        // those that the constructor could not make (the app not yet set) are made when first asked for
+        for (String name : new String[] {"client", "engine"}) {
+            java.lang.reflect.Field field = AppComponents.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(AppComponents.getInstance(), null);
+        }
         assertNotNull(AppComponents.getInstance().getClient());
         assertNotNull(AppComponents.getInstance().getEngine());
         assertEquals(Integer.valueOf(5), AbConfig.getAbConfig("k", 5));
