@@ -151,9 +151,11 @@ public class NewsTabsFragment extends BasePresenterView implements NewsTabsContr
         tabStrip.setOnPageChangeListener(pageChangeListener);
         tabStrip.setRoundCornor(true);
         tabStrip.setEnableIndicatorAnim(true);
-        // Color.parseColor throws IllegalArgumentException if the setting is not a valid color
-        // string.
-        tabStrip.setIndicatorColor(Color.parseColor(SettingManager.getInstance().getStaticUrl()));
+        try {
+            tabStrip.setIndicatorColor(Color.parseColor(SettingManager.getInstance().getStaticUrl()));
+        } catch (IllegalArgumentException e) {
+            // a setting that is not a color string (such as a URL) leaves the strip's own indicator color
+        }
         tabStrip.setIndicatorWidth(ScreenUtils.dp2px(20f));
 
     }

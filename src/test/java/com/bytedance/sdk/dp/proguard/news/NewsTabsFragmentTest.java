@@ -55,7 +55,8 @@ public class NewsTabsFragmentTest {
         values.setAccessible(true);
         SettingValues settings = (SettingValues) values.get(SettingManager.getInstance());
         settings.updateSettings(false, new JSONObject(
-                "{\"news_channels\":[{\"category\":\"news\",\"name\":\"News\"},{\"category\":\"sport\",\"name\":\"Sport\"}]}"), null);
+                "{\"news_channels\":[{\"category\":\"news\",\"name\":\"News\"},{\"category\":\"sport\",\"name\":\"Sport\"}],"
+                + "\"static_url\":\"https://static.example/\"}"), null);
         DPSdk.init(AppContext.getContext(), "app", null); // before the server: its settings request fails
         try (MockWebServer server = new MockWebServer()) {
             server.setDispatcher(new Dispatcher() {
