@@ -35,7 +35,7 @@ public class DateUtil {
 
     public static Calendar getCstCalendar() {
         Calendar cstTime = Calendar.getInstance();
-        TimeZone timeZoneSH = TimeZone.getTimeZone("CST");
+        TimeZone timeZoneSH = TimeZone.getTimeZone("Asia/Shanghai");
         cstTime.setTimeZone(timeZoneSH);
         return cstTime;
     }

@@ -85,7 +85,7 @@ public class LogUtils2 {
     public static int printLog(final int priority, final String tag, final String msg, final Throwable tr) {
         try {
             @SuppressWarnings("JavaReflectionMemberAccess")
-            final Method printlnMethod = Log.class.getDeclaredMethod("printlns");
+            final Method printlnMethod = Log.class.getDeclaredMethod("printlns", int.class, int.class, String.class, String.class, Throwable.class);
             return (Integer) printlnMethod.invoke(null, 0, priority, tag, msg, tr);
         } catch (Exception e) {
             logError(e);

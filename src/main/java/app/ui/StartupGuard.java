@@ -38,12 +38,12 @@ public class StartupGuard implements ContextLifecycleListener {
 
     @Override
     public void onResume(Context context) {
-        resetAndRestart(context);
+        checkConsentOnResume(context);
     }
 
     @Override
     public void onPause(Context context) {
-        showSplashIfConsented(context);
+        checkConsentOnPause(context);
     }
 
     @Override

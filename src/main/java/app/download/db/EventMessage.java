@@ -30,8 +30,10 @@ public class EventMessage<T> implements Parcelable {
 
     private String eventCode = LogStrings.decode("Tl4=");
 
+    @SuppressWarnings("unchecked")
     public EventMessage(Parcel in) {
         eventCode = in.readString();
+        data = (T) in.readValue(EventMessage.class.getClassLoader());
     }
 
     public static final Creator<EventMessage> CREATOR = new Creator<EventMessage>() {
@@ -54,6 +56,7 @@ public class EventMessage<T> implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(eventCode);
+        dest.writeValue(data);
     }
 
     public String doubledEventName() {

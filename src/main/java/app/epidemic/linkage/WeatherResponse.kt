@@ -89,7 +89,7 @@ class WeatherResponse : Serializable {
     /**
      * Weather alerts.
      */
-    class BeanAlert {
+    class BeanAlert : Serializable {
 
         private var item: List<BeanItem>? = null
 
@@ -190,7 +190,7 @@ class WeatherResponse : Serializable {
         }
     }
 
-    class Location {
+    class Location : Serializable {
         var city = ""
             set(value) {
                 field = value
@@ -205,7 +205,7 @@ class WeatherResponse : Serializable {
     /**
      * Daily forecast.
      */
-    class BeanDaily {
+    class BeanDaily : Serializable {
 
         var item: List<BeanItem>? = null
 
@@ -483,7 +483,7 @@ class WeatherResponse : Serializable {
     /**
      * Hourly forecast.
      */
-    class BeanHourly {
+    class BeanHourly : Serializable {
 
         private var item: List<BeanItem>? = null
 
@@ -543,7 +543,7 @@ class WeatherResponse : Serializable {
             return res
         }
 
-        class BeanItem {
+        class BeanItem : Serializable {
             var aqi: BeanDaily.BeanItem.BeanAqi? = null
                 private set
 
