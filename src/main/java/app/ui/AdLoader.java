@@ -40,8 +40,7 @@ public class AdLoader {
         try {
             UnitLog.logMessage(StringDecoder.decode(""), unitID, StringDecoder.decode(""));
 
-            // 接口实例为 null，调用抛出的异常由下方捕获
-            ((AdProvider.ExpressAd) null).show(activity, unitID);
+            AdProvider.express.show(activity, unitID);
         } catch (Exception e) {
             LogUtils2.logError(e);
         }

@@ -153,8 +153,8 @@ public class NewsTabsFragment extends BasePresenterView implements NewsTabsContr
         tabStrip.setEnableIndicatorAnim(true);
         try {
             tabStrip.setIndicatorColor(Color.parseColor(SettingManager.getInstance().getStaticUrl()));
-        } catch (IllegalArgumentException e) {
-            // a setting that is not a color string (such as a URL) leaves the strip's own indicator color
+        } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+            // a setting that is not a color string (such as a URL, or empty) leaves the strip's own indicator color
         }
         tabStrip.setIndicatorWidth(ScreenUtils.dp2px(20f));
 
