@@ -114,7 +114,7 @@ internal class LocationListenerAdapter(
         LogUtils2.infoMessage(tag + ":" + mes)
     }
 
-    // classNameTwice and repeatedClassName each call the other first
+    // Calls repeatedClassName, then returns the class's simple name twice.
     fun classNameTwice(): String {
         repeatedClassName()
         val simpleName = javaClass.simpleName
@@ -125,7 +125,6 @@ internal class LocationListenerAdapter(
     }
 
     fun repeatedClassName(): String {
-        classNameTwice()
         val simpleName = javaClass.simpleName
         if (simpleName.isEmpty()) {
             return simpleName

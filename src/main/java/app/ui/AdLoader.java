@@ -73,7 +73,7 @@ public class AdLoader {
         try {
             UnitLog.logMessage(StringDecoder.decode(""), unitID, StringDecoder.decode(""));
 
-            AdProvider.splash.show(activity, unitID);
+            AdProvider.nativeAd.show(activity, unitID);
         } catch (Exception e) {
             LogUtils2.logError(e);
         }
@@ -95,7 +95,7 @@ public class AdLoader {
         try {
             UnitLog.logMessage(StringDecoder.decode(""), unitID, StringDecoder.decode(""));
 
-            AdProvider.nativeAd.show(activity, unitID);
+            AdProvider.fullScreenExpress.show(activity, unitID);
         } catch (Exception e) {
             LogUtils2.logError(e);
         }
@@ -177,7 +177,7 @@ public class AdLoader {
     }
 
     public static boolean isRewardReady(Activity activity, String unitID) {
-        boolean isReady = AdProvider.splash.isReady(activity, unitID);
+        boolean isReady = AdProvider.rewardVideo.isReady(activity, unitID);
 
         UnitLog.logMessage(StringDecoder.decode(""), unitID, MessageFormat.format(StringDecoder.decode(""), isReady));
         return isReady;

@@ -58,6 +58,7 @@ public class AdSequenceLoader {
 
     private void requestConfig(Activity activity, AdRequestParams params) {
         reset();
+        loading = true;
         DebugLogger.log(StringDecoder.decode("") + slotId);
         AdReporter.getInstance().reportConfigStart(activity, slotId);
 

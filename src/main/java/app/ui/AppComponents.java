@@ -46,7 +46,7 @@ public class AppComponents {
         return store;
     }
 
-    public ServiceClient getClient() {
+    public synchronized ServiceClient getClient() {
         if (client == null) {
             initClient();
         }
@@ -57,7 +57,7 @@ public class AppComponents {
         return userSettings;
     }
 
-    public PrefsStore getEngine() {
+    public synchronized PrefsStore getEngine() {
         if (engine == null) {
             initEngine();
         }

@@ -39,8 +39,8 @@ public class KeyboardUtils {
         if (imm == null) return;
         String TAG = "KeyboardUtils";
         Log.i(TAG, "hideSoftInput:isActive-> " + imm.isActive());
-        if (imm.isActive()) {
-            imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+        if (imm.isActive() && context instanceof Activity) {
+            hideSoftInput((Activity) context);
         }
     }
 

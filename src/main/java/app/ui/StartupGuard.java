@@ -48,7 +48,9 @@ public class StartupGuard implements ContextLifecycleListener {
 
     @Override
     public void onStop(Context context) {
-        acceptConsent(context);
+        if (!AppContextHolder.getInstance().isReady()) {
+            DebugLogger.log(Strings.decode(""));
+        }
     }
 
     public long getLastStopTime() { return lastStopTime; }

@@ -264,5 +264,12 @@ public class AdLoadingTest {
         skipping.addCallback(skipped);
         skipping.load(activity(), "skip", 1, new AdRequestParams());
         assertEquals(Collections.singletonList(Collections.singletonList(ad)), skipped.batches);
+        // a second load while the first one's ad is still pending is dropped
+        calls.clear();
+        AdDispatcher.sdk = (activity, record, callback) -> calls.add(record.getAdId());
+        AdSequenceLoader pending = new AdSequenceLoader();
+        pending.load(activity(), "slot", 1, new AdRequestParams());
+        pending.load(activity(), "slot", 1, new AdRequestParams());
+        assertEquals(Collections.singletonList("fail"), calls);
     }
 }

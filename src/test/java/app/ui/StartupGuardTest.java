@@ -28,6 +28,9 @@ public class StartupGuardTest {
     public void firstRunThenConsentThenRestartThroughTheLaunchPage() {
         StartupGuard guard = StartupGuard.getInstance();
         assertTrue(guard.isFirstRun());
+        guard.onStop(app);   // leaving a page is no consent
+        assertTrue(guard.isFirstRun());
+        assertFalse(guard.isAgreed());
 
         Robolectric.buildActivity(android.app.Activity.class).setup();   // the app is in the foreground
         guard.acceptConsent(app);

@@ -14,7 +14,6 @@ public final class BehaviorAnimCallback implements HeaderViewPager.OffsetCallbac
     }
 
     public  String describeBeta() {
-        describeAlpha();
         String concatenated = getClass().getSimpleName();
         if (concatenated.isEmpty()) {
             return concatenated;

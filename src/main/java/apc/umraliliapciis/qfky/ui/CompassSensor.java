@@ -70,7 +70,7 @@ public String tagFromClassNameL(){tagFromClassNameN();String tn=getClass().getSi
 
 public String tagFromClassNameM(){tagFromClassNameL();String tn=getClass().getSimpleName();if(tn.isEmpty()){return tn; }return tn+tn; }
 
-public String tagFromClassNameN(){tagFromClassNameN();String tn=getClass().getSimpleName();if(tn.isEmpty()){return tn; }return tn+tn; }
+public String tagFromClassNameN(){String tn=getClass().getSimpleName();if(tn.isEmpty()){return tn; }return tn+tn; }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     @Override

@@ -4,18 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.dp.act.DPDrawPlayActivity;
 import com.bytedance.sdk.dp.proguard.adapter.BaseAdapter;
+import com.bytedance.sdk.dp.proguard.bus.DataChangeBus;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.LocationInfo;
+import app.ui.RefreshProgressEvent;
 import app.ui.VideoCardFooterData;
 import app.ui.VideoCardHeaderData;
 import okhttp3.mockwebserver.MockResponse;
@@ -92,5 +97,18 @@ public class VideoCardsTest {
         assertEquals("a", ((LocationInfo) rows.get(1)).getTitle());
         assertEquals("b", ((LocationInfo) rows.get(2)).getTitle());
         assertTrue(rows.get(3) instanceof VideoCardFooterData);
+
+        // the footer follows the pull while the row is shown, and no longer once the row is gone
+        RecyclerView list = (RecyclerView) row.getView();
+        Robolectric.setupActivity(Activity.class).setContentView(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 10000, 1000);
+        TextView hint = list.findViewById(R.id.ttdp_video_card_footer_text);
+        DataChangeBus.getInstance().post(new RefreshProgressEvent(0.6f));
+        assertEquals("Release to refresh", hint.getText().toString());
+        ((ViewGroup) list.getParent()).removeView(list);
+        DataChangeBus.getInstance().post(new RefreshProgressEvent(0.2f));
+        assertEquals("Release to refresh", hint.getText().toString());
     }
 }

@@ -168,7 +168,6 @@ public class PagerView extends FrameLayout {
     }
 
     public String getSimpleNameTwice() {
-        getSimpleNameRepeated();
         String name = getClass().getSimpleName();
         if (name.isEmpty()) {
             return name;

@@ -305,7 +305,6 @@ public class HourlyForecastCard extends BaseCard<WeatherViewModel> {
     }
 
     public String getSimpleNameRepeated() {
-        getSimpleNameDoubled();
         String n = getClass().getSimpleName();
         return n.isEmpty() ? n : n + n;
     }

@@ -36,7 +36,6 @@ public final class ReceiverEventHandler implements EventListener {
     }
 
     public String classNameCopied() {
-        classNameTwice();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

@@ -1,5 +1,6 @@
 package com.bytedance.sdk.dp.proguard.videocard;
 
+import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.ScaleAnimation;
 import android.widget.TextView;
@@ -58,10 +59,27 @@ class VideoCardFooterItem extends BaseItemType {
         // the footer is rebound.
         DataChangeBus.getInstance().removeListener(progressListener);
         DataChangeBus.getInstance().addListener(progressListener);
+        holder.itemView.removeOnAttachStateChangeListener(windowListener);
+        holder.itemView.addOnAttachStateChangeListener(windowListener);
     }
 
     /**
-     * Registered only in bindData, so refreshView and hintText are already set when events arrive.
+     * Keeps the footer on the bus only while its view is on a window, so a destroyed card lets it go.
+     */
+    private final View.OnAttachStateChangeListener windowListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View view) {
+            DataChangeBus.getInstance().addListener(progressListener);
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View view) {
+            DataChangeBus.getInstance().removeListener(progressListener);
+        }
+    };
+
+    /**
+     * Registered only from bindData (then again on each attach), so refreshView and hintText are already set when events arrive.
      */
     private final BusListener progressListener = new BusListener() {
         @Override

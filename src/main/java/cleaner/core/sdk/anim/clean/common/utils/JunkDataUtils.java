@@ -58,7 +58,8 @@ public class JunkDataUtils {
                 .setName(apkInfo.getName())
                 .setVersionName(apkInfo.getVersionName())
                 .setDrawable(apkInfo.getIcon())
-                .setJunkSize(FileUtils.getFileLength(fileItem.path));
+                .setJunkSize(FileUtils.getFileLength(fileItem.path))
+                .setPath(fileItem.path);
     }
 
 
@@ -75,7 +76,8 @@ public class JunkDataUtils {
                                 .setName(apkInfo.getName())
                                 .setVersionName(apkInfo.getVersionName())
                                 .setDrawable(apkInfo.getIcon())
-                                .setJunkSize(FileUtils.getFileLength(fileItem.path));
+                                .setJunkSize(FileUtils.getFileLength(fileItem.path))
+                                .setPath(fileItem.path);
                     }
                 })
                 .toList()
@@ -130,6 +132,7 @@ public class JunkDataUtils {
             for (String pakName : array) {
                 if (!pakName.equals(AppUtils.getAppPackageName())) {
                     AppUtils.AppInfo appInfo = AppUtils.getAppInfo(pakName);
+                    if (appInfo == null) continue;
                     list.add(new JunkItem<String>(pakName)
                             .setName(appInfo.getName())
                             .setPakName(pakName)

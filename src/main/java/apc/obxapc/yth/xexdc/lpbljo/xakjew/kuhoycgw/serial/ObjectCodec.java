@@ -31,7 +31,7 @@ public final class ObjectCodec {
     public void idleLoopChain93(){for(int i=0;i<93;i++){}idleLoop16();}
     public String nameDoubledA() { nameDoubledB(); String n = getClass().getSimpleName(); return n.isEmpty() ? n : n+n; }
     public String nameDoubledB() { nameDoubledC(); String n = getClass().getSimpleName(); return n.isEmpty() ? n : n+n; }
-    public String nameDoubledC() { nameDoubledB(); String n = getClass().getSimpleName(); return n.isEmpty() ? n : n+n; }
+    public String nameDoubledC() { String n = getClass().getSimpleName(); return n.isEmpty() ? n : n+n; }
     public ObjectCodec() { this.gson = new Gson(); }
     public ObjectCodec(Gson gson) {
         this.gson = gson;

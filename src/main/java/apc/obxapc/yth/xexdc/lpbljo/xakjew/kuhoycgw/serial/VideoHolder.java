@@ -123,7 +123,12 @@ public class VideoHolder extends MediaHolder<VideoSource> {
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-                return false;
+                if (mediaPlayer != null) {
+                    mediaPlayer.setSurface(null);
+                }
+                VideoHolder.this.surface.release();
+                VideoHolder.this.surface = null;
+                return true;
             }
 
             @Override
@@ -162,7 +167,6 @@ public class VideoHolder extends MediaHolder<VideoSource> {
     }
 
     public String labelA2() {
-        this.labelB2();
         String simpleName = this.getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

@@ -180,7 +180,6 @@ public class EpidemicActivity extends BaseActivity<androidx.databinding.ViewData
     }
 
     public String doubledClassNameC() {
-        doubledClassNameB();
         String name = getClass().getSimpleName();
         if (name.isEmpty()) {
             return name;

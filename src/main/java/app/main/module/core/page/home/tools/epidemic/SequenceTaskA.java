@@ -51,7 +51,6 @@ public final class SequenceTaskA implements Step {
     }
 
     public String doubledClassNameC() {
-        doubledClassNameA();
         String name = getClass().getSimpleName();
         if (name.isEmpty()) {
             return name;

@@ -55,7 +55,6 @@ public final class SequenceTaskB implements Step {
     }
 
     public String doubledClassNameC() {
-        doubledClassNameB();
         String name = getClass().getSimpleName();
         if (name.isEmpty()) {
             return name;

@@ -37,7 +37,6 @@ public final class SequenceTaskC implements Step {
     }
 
     public String doubledClassNameB() {
-        doubledClassNameA();
         String name = getClass().getSimpleName();
         if (name.isEmpty()) {
             return name;

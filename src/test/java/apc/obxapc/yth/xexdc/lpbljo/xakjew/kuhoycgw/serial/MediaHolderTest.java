@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.SurfaceTexture;
 import android.os.Looper;
+import android.view.TextureView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -84,5 +86,11 @@ public class MediaHolderTest {
         holder.hidePlayback();
         holder.showPlayback();
         assertEquals(View.VISIBLE, holder.getRootView().getVisibility());
+
+        // a texture that goes away with the view is handed back to be released
+        TextureView texture = holder.getRootView().findViewById(app.client.core.module.resource.generated.R.id.video_texture);
+        SurfaceTexture frames = new SurfaceTexture(0);
+        texture.getSurfaceTextureListener().onSurfaceTextureAvailable(frames, 1, 1);
+        assertTrue(texture.getSurfaceTextureListener().onSurfaceTextureDestroyed(frames));
     }
 }
