@@ -48,9 +48,7 @@ public class StartupGuard implements ContextLifecycleListener {
 
     @Override
     public void onStop(Context context) {
-        if (!AppContextHolder.getInstance().isReady()) {
-            DebugLogger.log(Strings.decode(""));
-        }
+        checkConsentOnPause(context);
     }
 
     public long getLastStopTime() { return lastStopTime; }
