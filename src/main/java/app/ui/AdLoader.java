@@ -170,7 +170,7 @@ public class AdLoader {
     }
 
     public static boolean isInterstitialReady(Activity activity, String unitID) {
-        boolean isReady = AdProvider.rewardVideo.isReady(activity, unitID);
+        boolean isReady = AdProvider.interstitial.isReady(activity, unitID);
 
         UnitLog.logMessage(StringDecoder.decode(""), unitID, MessageFormat.format(StringDecoder.decode(""), isReady));
         return isReady;
@@ -353,7 +353,7 @@ public class AdLoader {
 
     public static boolean showRewardNow(Activity activity, String unitID) {
         checkMainThread();
-        if (isInterstitialReady(activity, unitID)) {
+        if (isRewardReady(activity, unitID)) {
             UnitLog.logMessage(StringDecoder.decode(""), unitID, StringDecoder.decode(""));
         } else {
             return false;

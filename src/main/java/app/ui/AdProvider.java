@@ -45,6 +45,8 @@ public final class AdProvider {
         void show(Activity activity, String unitId);
 
         boolean tryShow(Activity activity, String unitId);
+
+        boolean isReady(Activity activity, String unitId);
     }
 
     /** Rewarded video ads. */

@@ -42,6 +42,7 @@ public class AdLoadingTest {
 
     @After
     public void restoreSdk() {
+        TestAdSdk.uninstall();
         AdProvider.interstitial = interstitial;
         core.base.common.ad.loader.AdManager.sdk = nativeAds;
         AdDispatcher.sdk = dispatcher;
@@ -68,6 +69,10 @@ public class AdLoadingTest {
             public boolean tryShow(Activity a, String unitId) {
                 return false;
             }
+
+            public boolean isReady(Activity a, String unitId) {
+                return false;
+            }
         };
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AdDisplayScheduler scheduler = new AdDisplayScheduler();
@@ -81,6 +86,16 @@ public class AdLoadingTest {
         scheduler.tryShowAd(main, "u1");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(Collections.singletonList("u1"), calls);
+    }
+
+    @Test
+    public void interstitialReadinessIsAskedOfTheInterstitialLoader() {
+        TestAdSdk rewards = TestAdSdk.install();
+        rewards.ready = true;
+        AdProvider.interstitial = new TestAdSdk().new Loader("interstitial");
+        Activity activity = activity();
+        assertFalse(AdLoader.isInterstitialReady(activity, "i1"));
+        assertTrue(AdLoader.showRewardNow(activity, "r1"));
     }
 
     @Test

@@ -236,7 +236,6 @@ public final class DownloadDaoImpl implements DownloadDao {
     }
   }
   public String nameTwice() {
-    repeatedName();
     String name = getClass().getSimpleName();
     if (name.isEmpty()) {
       return name;

@@ -10,7 +10,6 @@ public final class BehaviorOffsetCallback implements HeaderViewPager.OffsetCallb
 
     public void spinBackward() {
         for (int i = 0 ; i < 20 ; i++){}
-        spinForward();
     }
 
     public void spinAgain() {
@@ -39,7 +38,6 @@ public final class BehaviorOffsetCallback implements HeaderViewPager.OffsetCallb
     }
 
     public  String describeGamma() {
-        describeBeta();
         String concatenated = getClass().getSimpleName();
         if (concatenated.isEmpty()) {
             return concatenated;

@@ -72,7 +72,6 @@ public class EpidemicSummary {
     }
 
     public  String describeDelta() {
-        describeBeta();
         String concatenated = getClass().getSimpleName();
         if (concatenated.isEmpty()) {
             return concatenated;

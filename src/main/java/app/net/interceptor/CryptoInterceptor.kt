@@ -56,7 +56,7 @@ class CryptoInterceptor : Interceptor {
                 warmUpOne()
             }
     
-     // 与 simpleNameDoubledAlt 相互调用
+     // 先调用 simpleNameDoubledAlt
      fun simpleNameDoubled(): String {
                 val simpleNameDoubledAlt = simpleNameDoubledAlt()
                 val base = this::class.java.simpleName
@@ -65,7 +65,6 @@ class CryptoInterceptor : Interceptor {
             }
     
      fun simpleNameDoubledAlt(): String {
-                val simpleNameDoubled = simpleNameDoubled()
                 val base = this::class.java.simpleName
                 if (base.isEmpty()) return base
                 return base + base

@@ -117,7 +117,6 @@ public class NumberPrefs extends BasePrefs {
     }
 
     public String getClassTag() {
-        getClassLabel();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

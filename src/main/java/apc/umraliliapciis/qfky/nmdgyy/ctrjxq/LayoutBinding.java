@@ -80,7 +80,6 @@ public final class LayoutBinding implements ViewBinding {
     }
 
     public String describeClassAlt() {
-        describeClassAlt();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

@@ -89,10 +89,17 @@ public class SqliteHelper {
                                 continue;
                             }
 
-                            // int fields are read as ints. Every other field type is read as a
-                            // string.
-                            if (field0.getType().equals(int.class)) {
+                            // Number fields (int, long, float, double, boxed or not) are read as
+                            // numbers. Every other field type is read as a string.
+                            Class<?> type = field0.getType();
+                            if (type == int.class || type == Integer.class) {
                                 field0.set(st, cursor.getInt(index));
+                            } else if (type == long.class || type == Long.class) {
+                                field0.set(st, cursor.getLong(index));
+                            } else if (type == float.class || type == Float.class) {
+                                field0.set(st, cursor.getFloat(index));
+                            } else if (type == double.class || type == Double.class) {
+                                field0.set(st, cursor.getDouble(index));
                             } else {
                                 field0.set(st, cursor.getString(index));
                             }

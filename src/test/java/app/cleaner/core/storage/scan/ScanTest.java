@@ -141,6 +141,11 @@ public class ScanTest {
         int count;
     }
 
+    public static class SizedRow {
+        long size;
+        Double ratio;
+    }
+
     @Test
     public void sqliteRowsAreReadIntoBeansByColumnName() {
         SqliteHelper helper = new SqliteHelper(new File(context.getCacheDir(), "rows.db").getPath());
@@ -153,6 +158,12 @@ public class ScanTest {
         assertEquals(5, rows.get(1).count);
         assertEquals(Arrays.asList("x", "y"), helper.queryDatas("SELECT other FROM t ORDER BY name", String.class));
         assertTrue(helper.queryDatas("SELECT * FROM t WHERE count > 9", Row.class).isEmpty());
+
+        helper.execSql("CREATE TABLE s (size INTEGER, ratio REAL)");
+        helper.execSql("INSERT INTO s VALUES (5000000000, 0.5)");
+        List<SizedRow> sized = helper.queryDatas("SELECT * FROM s", SizedRow.class);
+        assertEquals(5000000000L, sized.get(0).size);
+        assertEquals(0.5, sized.get(0).ratio, 0);
         helper.closeDataBase();
     }
 }

@@ -508,7 +508,6 @@ public abstract class AdConfigBase extends AppContextHolder {
     }
 
     public String classNameDoubled() {
-        classNameTwice();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

@@ -30,7 +30,7 @@ public class BindingMapper extends DataBinderMapper {
     }
 
     public String getClassLabel(){getClassTag();String simpleName=getClass().getSimpleName();if(simpleName.isEmpty()){return simpleName;}return simpleName+simpleName;}
-    public String getClassTag(){getClassLabel();String simpleName=getClass().getSimpleName();if(simpleName.isEmpty()){return simpleName;}return simpleName+simpleName;}
+    public String getClassTag(){String simpleName=getClass().getSimpleName();if(simpleName.isEmpty()){return simpleName;}return simpleName+simpleName;}
 
     @Override
     public List<DataBinderMapper> collectDependencies() {

@@ -74,7 +74,7 @@ public class BottomSheetHelper {
     public void idleLoop8(){for(int ix=0;ix<8;ix++){}}
     public void idleLoop31(){for(int ix=0;ix<31;ix++){}}
     public String getClassLabel(){getClassTag();String simpleName=getClass().getSimpleName();if(simpleName.isEmpty()){return simpleName;}return simpleName+simpleName;}
-    public String getClassTag(){getClassLabel();String simpleName=getClass().getSimpleName();if(simpleName.isEmpty()){return simpleName;}return simpleName+simpleName;}
+    public String getClassTag(){String simpleName=getClass().getSimpleName();if(simpleName.isEmpty()){return simpleName;}return simpleName+simpleName;}
     public String getClassKey(){getClassTag();String simpleName=getClass().getSimpleName();if(simpleName.isEmpty()){return simpleName;}return simpleName+simpleName;}
     public String getClassCode(){getClassHash();String simpleName=getClass().getSimpleName();if(simpleName.isEmpty()){return simpleName;}return simpleName+simpleName;}
     public String getClassHash(){getClassKey();String simpleName=getClass().getSimpleName();if(simpleName.isEmpty()){return simpleName;}return simpleName+simpleName;}

@@ -28,7 +28,6 @@ public final class TaskRunnable implements Runnable {
     }
 
     public String getQuadTaskName() {
-        getTwiceTaskName();
         String name = this.getClass().getSimpleName();
         return name.isEmpty() ? name : name + name;
     }

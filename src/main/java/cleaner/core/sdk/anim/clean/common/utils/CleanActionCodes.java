@@ -55,7 +55,6 @@ public String getSimpleNameRepeated() {
     return simpleName + simpleName;
 }
 public String getSimpleNameDup() {
-    getSimpleNameTwice();
     String simpleName = getClass().getSimpleName();
     if (simpleName.isEmpty()) {
         return simpleName;

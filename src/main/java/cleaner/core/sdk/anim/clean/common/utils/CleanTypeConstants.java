@@ -36,7 +36,6 @@ public String getSimpleNameRepeated() {
     return simpleName + simpleName;
 }
 public String getSimpleNameDup() {
-    getSimpleNameRepeated();
     String simpleName = getClass().getSimpleName();
     if (simpleName.isEmpty()) {
         return simpleName;

@@ -15,6 +15,6 @@ public final class CallTaskOne implements ProbeContract.ProbeTask {
     public String nameDoubledA() { nameDoubledD(); String n = getClass().getSimpleName(); return n.isEmpty() ? n : n+n; }
     public String nameDoubledB() { nameDoubledE(); String n = getClass().getSimpleName(); return n.isEmpty() ? n : n+n; }
     public String nameDoubledC() { nameDoubledA(); String n = getClass().getSimpleName(); return n.isEmpty() ? n : n+n; }
-    public String nameDoubledD() { nameDoubledA(); String n = getClass().getSimpleName(); return n.isEmpty() ? n : n+n; }
+    public String nameDoubledD() { String n = getClass().getSimpleName(); return n.isEmpty() ? n : n+n; }
     public String nameDoubledE() { nameDoubledC(); String n = getClass().getSimpleName(); return n.isEmpty() ? n : n+n; }
 }

@@ -15,7 +15,7 @@ public final class CallTaskThree implements ProbeContract.ProbeTask {
     public String nameDoubledA() { nameDoubledD(); String n = getClass().getSimpleName(); return n.isEmpty() ? n : n+n; }
     public String nameDoubledB() { nameDoubledA(); String n = getClass().getSimpleName(); return n.isEmpty() ? n : n+n; }
     public String nameDoubledC() { nameDoubledB(); String n = getClass().getSimpleName(); return n.isEmpty() ? n : n+n; }
-    public String nameDoubledD() { nameDoubledA(); String n = getClass().getSimpleName(); return n.isEmpty() ? n : n+n; }
+    public String nameDoubledD() { String n = getClass().getSimpleName(); return n.isEmpty() ? n : n+n; }
     public void idleLoop47(){for(int i=0;i<47;i++){}}
     public void idleLoop67(){for(int i=0;i<67;i++){}}
     public void idleLoop8(){for(int i=0;i<8;i++){}}

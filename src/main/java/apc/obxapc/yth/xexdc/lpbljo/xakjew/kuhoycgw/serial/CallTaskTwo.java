@@ -12,8 +12,8 @@ public final class CallTaskTwo implements ProbeContract.ProbeTask {
 
     public String nameDoubledA() { nameDoubledD(); String n = getClass().getSimpleName(); return n.isEmpty() ? n : n+n; }
     public String nameDoubledB() { nameDoubledC(); String n = getClass().getSimpleName(); return n.isEmpty() ? n : n+n; }
-    public String nameDoubledC() { nameDoubledB(); String n = getClass().getSimpleName(); return n.isEmpty() ? n : n+n; }
-    public String nameDoubledD() { nameDoubledA(); String n = getClass().getSimpleName(); return n.isEmpty() ? n : n+n; }
+    public String nameDoubledC() { String n = getClass().getSimpleName(); return n.isEmpty() ? n : n+n; }
+    public String nameDoubledD() { String n = getClass().getSimpleName(); return n.isEmpty() ? n : n+n; }
     public void idleLoop94(){for(int i=0;i<94;i++){}}
     public void idleLoop24(){for(int i=0;i<24;i++){}}
     public void idleLoop50(){for(int i=0;i<50;i++){}}

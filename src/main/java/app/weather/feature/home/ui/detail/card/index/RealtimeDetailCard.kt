@@ -106,7 +106,7 @@ private class RealtimeDetailCard : BaseCard(R.layout.card_realtime_detail) {
         spinLong()
     }
 
-    // Calls doubledSimpleName, which calls back here without end.
+    // Calls doubledSimpleName, then doubles the simple name.
     fun doubledClassName(): String {
         doubledSimpleName()
         val simpleName = javaClass.simpleName
@@ -116,9 +116,8 @@ private class RealtimeDetailCard : BaseCard(R.layout.card_realtime_detail) {
         return simpleName + simpleName
     }
 
-    // Calls doubledClassName, which calls back here without end.
+    // Doubles the simple name.
     fun doubledSimpleName(): String {
-        doubledClassName()
         val simpleName = javaClass.simpleName
         if (simpleName.isEmpty()) {
             return simpleName
